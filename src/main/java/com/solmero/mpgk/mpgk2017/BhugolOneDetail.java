@@ -1,0 +1,211 @@
+package com.solmero.mpgk.mpgk2017;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Detail screen for question and answer pairs, stepping through rows by _id with textView1 as the
+ * position.
+ */
+public class BhugolOneDetail extends AppCompatActivity
+{	
+	AdView adView;
+	private InterstitialAd interstitial;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.gstdetail);
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		setSupportActionBar(toolbar);
+
+
+
+
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+		interstitial = new InterstitialAd(this);
+		interstitial.setAdUnitId(getString(R.string.interstitial_full_screen));
+		interstitial.loadAd(new AdRequest.Builder().build());
+		interstitial.setAdListener(new AdListener() {
+				@Override
+				public void onAdClosed() {
+					displayInterstitial();
+				}
+			});
+
+		adView = (AdView) this.findViewById(R.id.adView);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
+
+		SQLiteDatabase db = openOrCreateDatabase("geographyindian.db", SQLiteDatabase.OPEN_READWRITE, null);
+
+		TextView textView = (TextView) findViewById(R.id.textView1 );
+
+		Button quee = (Button) findViewById(R.id.quee);
+		Button o1 = (Button)findViewById(R.id.o1);
+		
+
+		// Column 1 is qu and column 2 is ans, so the reads below use indices 2 and 1 out of order
+		// on purpose.
+		String[] columns = new String[]{"_id", "qu", "ans", "subcatid"};
+		String[] whereArgs = {"1"};
+		// Starts at _id 1; if no row matches, textView1 keeps its layout text, which nxt and pre
+		// later parse.
+		Cursor ce = db.query(BhugolOne.gensctable, columns, "_id=?", whereArgs, null, null, null, null);
+		while (ce.moveToNext()) {
+			String col1 = ce.getString(0);
+			String col2 = ce.getString(2);
+			String col3 = ce.getString(1);
+			
+			
+			// textView1 holds the _id that nxt and pre parse back; any non-integer text makes them
+			// throw.
+			textView.setText(col1);
+			// The o1 button shows the answer column and quee shows the question column.
+			o1.setText(col2);
+			quee.setText(col3);
+
+		}
+	}
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item)
+	{
+		switch (item.getItemId())
+		{
+			case android.R.id.home:
+				onBackPressed();
+				return true;
+				default:
+				return super.onOptionsItemSelected(item);
+		}
+	}
+	public void displayInterstitial() {
+		// If Ads are loaded, show Interstitial else show nothing.
+		if (interstitial.isLoaded()) {
+			interstitial.show();
+		}
+	}
+	@Override
+	public void onBackPressed() {
+		if (interstitial.isLoaded()) {
+			interstitial.show();
+		}
+		finish();
+	}
+	public void nxt(View view)
+	{
+
+
+
+			TextView textView = (TextView) findViewById(R.id.textView1 );
+
+			Button quee = (Button) findViewById(R.id.quee);
+			Button o1 = (Button) findViewById(R.id.o1);
+			String curr=textView.getText().toString();
+			// Throws NumberFormatException if textView1 is not an integer.
+			int int_curr=Integer.parseInt(curr);
+			int_curr++;
+
+			String strnew=String.valueOf(int_curr);
+
+
+
+		SQLiteDatabase db = openOrCreateDatabase("geographyindian.db", SQLiteDatabase.OPEN_READWRITE, null);
+
+
+			String[] columns = new String[]{"_id", "qu", "ans", "subcatid"};
+			String[] whereArgs = {strnew};
+			Cursor ce = db.query(BhugolOne.gensctable, columns, "_id=?", whereArgs, null, null, null, null);
+			// If no row has the new _id, the views are left unchanged, so the position stays on
+			// the last shown row.
+			while (ce.moveToNext()) {
+				String col1 = ce.getString(0);
+				String col2 = ce.getString(2);
+				String col3 = ce.getString(1);
+				
+
+				textView.setText(col1);
+				o1.setText(col2);
+				quee.setText(col3);
+				
+
+			}
+		
+	}
+	public void pre(View view)
+	{
+
+
+
+			TextView textView = (TextView) findViewById(R.id.textView1 );
+
+			Button quee = (Button) findViewById(R.id.quee);
+			Button o1 = (Button) findViewById(R.id.o1);
+			String curr=textView.getText().toString();
+			int int_curr=Integer.parseInt(curr);
+			// Example: at "1" this asks for _id "0"; if there is none the screen stays on 1.
+			int_curr--;
+			String strnew=String.valueOf(int_curr);
+
+		SQLiteDatabase db = openOrCreateDatabase("geographyindian.db", SQLiteDatabase.OPEN_READWRITE, null);
+
+
+			String[] columns = new String[]{"_id", "qu", "ans", "subcatid"};
+			String[] whereArgs = {strnew};
+			Cursor ce = db.query(BhugolOne.gensctable, columns, "_id=?", whereArgs, null, null, null, null);
+			while (ce.moveToNext()) {
+				String col1 = ce.getString(0);
+				String col2 = ce.getString(2);
+				String col3 = ce.getString(1);
+				
+				
+				textView.setText(col1);
+				o1.setText(col2);
+				quee.setText(col3);
+				
+
+			}
+		
+	}
+	
+	/** Called when leaving the activity */
+	@Override
+	public void onPause() {
+		if (adView != null) {
+			adView.pause();
+		}
+		super.onPause();
+	}
+
+	/** Called when returning to the activity */
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (adView != null) {
+			adView.resume();
+		}
+	}
+
+	/** Called before the activity is destroyed */
+	@Override
+	public void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
+	}
+}
