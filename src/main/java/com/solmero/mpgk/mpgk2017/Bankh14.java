@@ -57,10 +57,9 @@ public class Bankh14 extends AppCompatActivity {
     public void checkDB() {
         try {
             String packageName = this.getPackageName();
-            // The path is built by hand from the package name, so it must match the folder where
-            // openOrCreateDatabase looks for "aptitudeHindi.db".
-            String fullPath = "/data/data/" + packageName + "/databases";
-            String fullPath2 = "/data/data/" + packageName + "/databases/" + DATABASE_NAME;
+            // The path is the one where openOrCreateDatabase looks for "aptitudeHindi.db".
+            String fullPath = getDatabasePath(DATABASE_NAME).getParent();
+            String fullPath2 = getDatabasePath(DATABASE_NAME).getPath();
 
             File dir = new File(fullPath);
             File check = new File(fullPath2);

@@ -240,13 +240,14 @@ public class EngTestSeries extends AppCompatActivity {
         }
     }
     /**
-     * Shows the text of the R.id.sol button in a dialog, with a button to the Play Store listing.
+     * Shows the answer kept in the R.id.ans button in a dialog, with a button to the Play Store
+     * listing.
      */
     public void showanswer(View v)
     {
 
         {
-            final Button  ans = (Button) this.findViewById(R.id.sol);
+            final Button  ans = (Button) this.findViewById(R.id.ans);
             String sol=ans.getText().toString();
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("Aptitude AnswerKey")

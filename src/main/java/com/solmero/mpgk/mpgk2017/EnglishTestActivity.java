@@ -117,9 +117,9 @@ public void onBackPressed() {
  * partial file.
  */
 public void checkDB(){
-	// The folder path is built by hand from the package name instead of asked from the platform.
-	String dataStore="/data/data/"+ getPackageName()+"/"+"databases";
-	String dbPathName="/data/data/"+ getPackageName()+"/"+"databases/mpsi.sqlite";
+	// The folder path is asked from the platform, where openOrCreateDatabase opens the file.
+	String dataStore=getDatabasePath(DATABASE_NAME).getParent();
+	String dbPathName=getDatabasePath(DATABASE_NAME).getPath();
 	File folder=new File(dataStore);
 	File file=new File(dbPathName);
 	try{

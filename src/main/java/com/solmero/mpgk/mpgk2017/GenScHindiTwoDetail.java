@@ -231,12 +231,12 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
     }
 
     /**
-     * Shows the text of R.id.sol in a dialog. The positive button opens the store page.
+     * Shows the answer letter kept in R.id.ans in a dialog. The positive button opens the store page.
      */
     public void showanswer(View view) {
 
         //using the alert dialog with the positive and negative button
-        Button xx = (Button)findViewById(R.id.sol);
+        Button xx = (Button)findViewById(R.id.ans);
         String strname = xx.getText().toString();
 
         AlertDialog.Builder ss= new AlertDialog.Builder(GenScHindiTwoDetail.this);

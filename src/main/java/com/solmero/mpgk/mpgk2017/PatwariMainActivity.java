@@ -236,9 +236,9 @@ public class PatwariMainActivity extends AppCompatActivity {
     public void checkDB() {
         try {
             String pkgName = getPackageName();
-            // The databases path is built by hand from the package name.
-            String outfile = "/data/data/" + pkgName + "/databases";
-            String outfile1 = "/data/data/" + pkgName + "/databases/" + DATABASE_NAME;
+            // The databases path is the one openOrCreateDatabase opens.
+            String outfile = getDatabasePath(DATABASE_NAME).getParent();
+            String outfile1 = getDatabasePath(DATABASE_NAME).getPath();
             File chckdir = new File(outfile);
             File chckfile = new File(outfile1);
             if (!(chckdir.exists())) {

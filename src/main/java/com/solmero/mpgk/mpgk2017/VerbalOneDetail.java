@@ -69,8 +69,7 @@ public class VerbalOneDetail extends AppCompatActivity
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
 
-        // The answer letter goes into the ans button and check() reads it from there. The sol
-        // button is what showanswer displays.
+        // The answer letter goes into the ans button; check() and showanswer read it from there.
         TextView one=(TextView)findViewById(R.id.textView1);
         Button two=(Button)findViewById(R.id.quee);
         Button three=(Button)findViewById(R.id.o1);
@@ -270,12 +269,12 @@ public class VerbalOneDetail extends AppCompatActivity
 
 
     /**
-     * Shows the text of the sol button in a dialog. The positive button opens the store page, and
-     * the negative button only closes the dialog.
+     * Shows the answer letter kept in the ans button in a dialog. The positive button opens the
+     * store page, and the negative button only closes the dialog.
      */
     public void  showanswer(View view)
     {
-        Button seven=(Button)findViewById(R.id.sol);
+        Button seven=(Button)findViewById(R.id.ans);
         String yello =seven.getText().toString();
         AlertDialog.Builder alertadd = new AlertDialog.Builder(this);
 

@@ -64,8 +64,7 @@ public class VerbalTwoDetail extends AppCompatActivity {
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
 
-        // The answer letter is written to R.id.ans for check(); the sol button is only read by
-        // showanswer.
+        // The answer letter is written to R.id.ans for check() and showanswer.
         TextView one=(TextView)findViewById(R.id.textView1);
         Button two=(Button)findViewById(R.id.quee);
         Button three=(Button)findViewById(R.id.o1);
@@ -253,11 +252,11 @@ public class VerbalTwoDetail extends AppCompatActivity {
 
     public void  showanswer(View view)
     {
-        Button seven=(Button)findViewById(R.id.sol);
+        Button seven=(Button)findViewById(R.id.ans);
         String yello =seven.getText().toString();
         AlertDialog.Builder alertadd = new AlertDialog.Builder(this);
 
-        // The dialog message is the sol button text. "Rate Us" starts the store intent, and
+        // The dialog message is the answer letter in the ans button. "Rate Us" starts the store intent, and
         // "Remind Me" only dismisses the dialog.
         alertadd.setTitle("Reasoning AnswerKey").setMessage(yello).setCancelable(true)
                 .setPositiveButton("Rate Us", new DialogInterface.OnClickListener() {

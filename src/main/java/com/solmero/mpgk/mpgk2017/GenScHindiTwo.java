@@ -1,0 +1,16 @@
+package com.solmero.mpgk.mpgk2017;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Picks the table that GenScHindiTwoDetail reads.
+ */
+public class GenScHindiTwo extends QuizSelector {
+    static String genscquiztable;
+
+    public void start(View view) {
+        genscquiztable = "mcq";
+        startActivity(new Intent(this, GenScHindiTwoDetail.class));
+    }
+}

@@ -1,0 +1,16 @@
+package com.solmero.mpgk.mpgk2017;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Picks the table that VerbalTwoDetail reads.
+ */
+public class VerbalTwo extends QuizSelector {
+    static String gsttable;
+
+    public void start(View view) {
+        gsttable = "grammar";
+        startActivity(new Intent(this, VerbalTwoDetail.class));
+    }
+}
