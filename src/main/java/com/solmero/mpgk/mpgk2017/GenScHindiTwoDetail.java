@@ -231,7 +231,8 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
     }
 
     /**
-     * Shows the answer letter kept in R.id.ans in a dialog. The positive button opens the store page.
+     * Shows the answer letter kept in R.id.ans in a dialog. The positive button opens the store
+     * page.
      */
     public void showanswer(View view) {
 

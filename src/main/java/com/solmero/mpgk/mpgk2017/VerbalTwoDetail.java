@@ -256,8 +256,8 @@ public class VerbalTwoDetail extends AppCompatActivity {
         String yello =seven.getText().toString();
         AlertDialog.Builder alertadd = new AlertDialog.Builder(this);
 
-        // The dialog message is the answer letter in the ans button. "Rate Us" starts the store intent, and
-        // "Remind Me" only dismisses the dialog.
+        // The dialog message is the answer letter in the ans button. "Rate Us" starts the store
+        // intent, and "Remind Me" only dismisses the dialog.
         alertadd.setTitle("Reasoning AnswerKey").setMessage(yello).setCancelable(true)
                 .setPositiveButton("Rate Us", new DialogInterface.OnClickListener() {
 
