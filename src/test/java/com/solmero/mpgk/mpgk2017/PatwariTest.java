@@ -8,18 +8,21 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatwariTest {
@@ -63,10 +66,22 @@ public class PatwariTest {
     }
 
     static String value(Activity a, String db, String sql) {
-        try (Cursor c = a.openOrCreateDatabase(db, 0, null).rawQuery(sql, null)) {
+        try (SQLiteDatabase d = a.openOrCreateDatabase(db, 0, null); Cursor c = d.rawQuery(sql, null)) {
             assertTrue(sql, c.moveToFirst());
             return c.getString(0);
         }
+    }
+
+    /** How many connections to the database file db are still open in this process. */
+    static int openConnections(String db) {
+        List<SQLiteDatabase> active = ReflectionHelpers.callStaticMethod(SQLiteDatabase.class, "getActiveDatabases");
+        int open = 0;
+        for (SQLiteDatabase d : active) {
+            if (d.isOpen() && d.getPath().endsWith("/" + db)) {
+                open++;
+            }
+        }
+        return open;
     }
 
     static PatwariMainActivity patwariMenu() {
