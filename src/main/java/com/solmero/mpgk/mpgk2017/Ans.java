@@ -51,8 +51,7 @@ public class Ans  extends ListActivity {
         Cursor cur = db.query("sample", new String[]{"rowid", "id", "name", "question", "option1", "option2", "option3", "option4", "answer", "result", "solution"}, null, null,
                 null, null, null);
         ArrayList<HashMap<String, String>> mylist = new ArrayList<>();
-        // An empty table leaves the list empty and the screen shows no items; the cursor is never
-        // closed.
+        // An empty table leaves the list empty and the screen shows no items.
         while (cur.moveToNext()) {
             String q_id = cur.getString(0);
             String q_id1 = cur.getString(1);
@@ -84,6 +83,8 @@ public class Ans  extends ListActivity {
 
             mylist.add(map);
         }
+        cur.close();
+        db.close();
 
         // The key array and the view-id array pair up by position: "rowid" fills ansid, "question"
         // fills que, and so on. Both must keep the same length and order. "id" and "name" are put

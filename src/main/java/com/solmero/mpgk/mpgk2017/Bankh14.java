@@ -21,8 +21,8 @@ import java.io.OutputStream;
 public class Bankh14 extends AppCompatActivity {
     private static final String DATABASE_NAME = "aptitudeHindi.db";
     /**
-     * Static, so Bankh14Detail reads it straight from this class; it stays null until
-     * startComputerHindi runs.
+     * Set by startComputerHindi, which also hands it to Bankh14Detail in the intent, so the detail
+     * screen still has it when the system restores it in a new process.
      */
     static String tablename1;
     @Override
@@ -85,21 +85,32 @@ public class Bankh14 extends AppCompatActivity {
         OutputStream myOutput = new FileOutputStream(finalPath);
         byte[] buffer = new byte[1024];
         int length;
-        // open your database
-        InputStream myInput = this.getAssets().open(DATABASE_NAME);
-        // transfer bytes from the inputfile to the outputfile
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+        InputStream myInput = null;
+        try {
+            // open your database
+            myInput = this.getAssets().open(DATABASE_NAME);
+            // transfer bytes from the inputfile to the outputfile
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+                myOutput.flush();
+            }
             myOutput.flush();
+        } catch (IOException e) {
+            // A partial copy is deleted, so checkDB copies again next time.
+            new File(finalPath).delete();
+            throw e;
+        } finally {
+            // Close the streams
+            if (myInput != null) {
+                myInput.close();
+            }
+            myOutput.close();
         }
-        // Close the streams
-        myInput.close();
-        myOutput.flush();
-        myOutput.close();
     }
     public void startComputerHindi(View view) {
         tablename1="computerhindi";
         Intent i = new  Intent(this,Bankh14Detail.class);
+        i.putExtra("tablename1", tablename1);
         startActivity(i);
     }
 

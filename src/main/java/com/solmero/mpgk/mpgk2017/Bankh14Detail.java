@@ -26,8 +26,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * Shows one question at a time from Bankh14.tablename1, stepping by _id with next and previous,
- * and colours the chosen and correct options.
+ * Shows one question at a time from the table that Bankh14 names in the intent, stepping by _id
+ * with next and previous, and colours the chosen and correct options.
  */
 public class Bankh14Detail extends AppCompatActivity {
 
@@ -84,7 +84,7 @@ public class Bankh14Detail extends AppCompatActivity {
 
         SQLiteDatabase db1 = openOrCreateDatabase("aptitudeHindi.db",
                 Context.MODE_PRIVATE, null);
-        String table1 = Bankh14.tablename1;
+        String table1 = getIntent().getStringExtra("tablename1");
         // The query asks for 11 columns, so the getString indexes below are fixed: 3 is _id, 4 to
         // 8 are question and options, 9 is ans, 10 is description.
         String col[]=new String[]{"favourite","tag_id","server_id","_id","question","option_a","option_b","option_c","option_d","ans","description"};
@@ -114,6 +114,8 @@ public class Bankh14Detail extends AppCompatActivity {
             ans.setText(a);
             sol.setText(s);
         }
+        cur1.close();
+        db1.close();
 
 
     }
@@ -165,7 +167,7 @@ public class Bankh14Detail extends AppCompatActivity {
 
         SQLiteDatabase db4 = openOrCreateDatabase("aptitudeHindi.db",
                 Context.MODE_PRIVATE, null);
-        String table4 = Bankh14.tablename1;
+        String table4 = getIntent().getStringExtra("tablename1");
 
         String col[]=new String[]{"favourite","tag_id","server_id","_id","question","option_a","option_b","option_c","option_d","ans","description"};
         // Ids are assumed to be consecutive: for example from 5 the query asks for _id 6. A
@@ -201,6 +203,8 @@ public class Bankh14Detail extends AppCompatActivity {
             op3.setBackgroundResource(R.drawable.button_selector);
             op4.setBackgroundResource(R.drawable.button_selector);
         }
+        cur4.close();
+        db4.close();
     }
     public void pre(View view) {
 
@@ -224,7 +228,7 @@ public class Bankh14Detail extends AppCompatActivity {
 
         SQLiteDatabase db2 = openOrCreateDatabase("aptitudeHindi.db",
                 Context.MODE_PRIVATE, null);
-        String table2 = Bankh14.tablename1;
+        String table2 = getIntent().getStringExtra("tablename1");
         String col[]=new String[]{"favourite","tag_id","server_id","_id","question","option_a","option_b","option_c","option_d","ans","description"};
         String arg2[] = new String[] {pos};
         String Where_CLOUSE_Arg2 = ("_id"+"=?");
@@ -253,6 +257,8 @@ public class Bankh14Detail extends AppCompatActivity {
             op3.setBackgroundResource(R.drawable.button_selector);
             op4.setBackgroundResource(R.drawable.button_selector);
         }
+        cur2.close();
+        db2.close();
 
     }
     public void showanswer(View arg0) {

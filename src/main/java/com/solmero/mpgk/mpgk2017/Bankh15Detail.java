@@ -71,7 +71,7 @@ public class Bankh15Detail extends AppCompatActivity
 		String[] whereArgs = {"1"};
 		// Starts at _id 1. If that row is missing the loop never runs and textView1 keeps its
 		// layout text, which nxt and pre later parse as an int.
-		Cursor ce = db.query(Bankh15.genscquiztable, columns, "_id=?", whereArgs, null, null, null, null);
+		Cursor ce = db.query(getIntent().getStringExtra("genscquiztable"), columns, "_id=?", whereArgs, null, null, null, null);
 		while (ce.moveToNext()) {
 			String col1 = ce.getString(0);
 			String col2 = ce.getString(1);
@@ -96,6 +96,8 @@ public class Bankh15Detail extends AppCompatActivity
 			ans.setText(col7);
 
 		}
+		ce.close();
+		db.close();
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
@@ -151,7 +153,7 @@ public class Bankh15Detail extends AppCompatActivity
 
 			String[] columns = new String[]{"_id", "question", "opta", "optb", "optc", "optd", "ans", "catid"};
 			String[] whereArgs = {strnew};
-			Cursor ce = db.query(Bankh15.genscquiztable, columns, "_id=?", whereArgs, null, null, null, null);
+			Cursor ce = db.query(getIntent().getStringExtra("genscquiztable"), columns, "_id=?", whereArgs, null, null, null, null);
 			// When no row has the new _id, nothing is updated and textView1 keeps the old number,
 			// so the position stays put instead of running past the end.
 			while (ce.moveToNext()) {
@@ -179,6 +181,8 @@ public class Bankh15Detail extends AppCompatActivity
 				o4.setBackgroundResource(R.drawable.button_selector);
 			
 		}
+		ce.close();
+		db.close();
 	}
 	public void pre(View view)
 	{
@@ -206,7 +210,7 @@ public class Bankh15Detail extends AppCompatActivity
 
 			String[] columns = new String[]{"_id", "question", "opta", "optb", "optc", "optd", "ans", "catid"};
 			String[] whereArgs = {strnew};
-			Cursor ce = db.query(Bankh15.genscquiztable, columns, "_id=?", whereArgs, null, null, null, null);
+			Cursor ce = db.query(getIntent().getStringExtra("genscquiztable"), columns, "_id=?", whereArgs, null, null, null, null);
 			while (ce.moveToNext()) {
 				String col1 = ce.getString(0);
 				String col2 = ce.getString(1);
@@ -230,6 +234,8 @@ public class Bankh15Detail extends AppCompatActivity
 				o4.setBackgroundResource(R.drawable.button_selector);
 			
 		}
+		ce.close();
+		db.close();
 	}
 	public void showanswer(View view)
 	{

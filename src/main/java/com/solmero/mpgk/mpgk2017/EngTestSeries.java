@@ -35,6 +35,11 @@ public class EngTestSeries extends AppCompatActivity {
     protected void onCreate( Bundle savedInstanceState )
     {
         super.onCreate( savedInstanceState );
+        // A screen that the system restores in a new process takes its table from the saved state.
+        if (savedInstanceState != null)
+        {
+            EnglishTestActivity.tablename1 = savedInstanceState.getString("tablename1");
+        }
         setContentView(R.layout.engtestone );
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -102,6 +107,15 @@ public class EngTestSeries extends AppCompatActivity {
 
             }
         }
+        c.close();
+        db.close();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString("tablename1", EnglishTestActivity.tablename1);
     }
 
     @Override
@@ -188,6 +202,8 @@ public class EngTestSeries extends AppCompatActivity {
             o4.setBackgroundResource( R.drawable.button_selector );
 
         }
+        c.close();
+        db.close();
     }
     /**
      * Mirror of nxt using Ques_id - 1; below the first question no row matches and the screen
@@ -238,6 +254,8 @@ public class EngTestSeries extends AppCompatActivity {
             o4.setBackgroundResource( R.drawable.button_selector );
 
         }
+        c.close();
+        db.close();
     }
     /**
      * Shows the answer kept in the R.id.ans button in a dialog, with a button to the Play Store

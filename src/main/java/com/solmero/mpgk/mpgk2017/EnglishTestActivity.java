@@ -113,8 +113,8 @@ public void onBackPressed() {
 
 /**
  * Copies assets/mpsi.sqlite into this app's databases folder only if it is not there yet. IO
- * failures are printed and swallowed, so callers get no signal and later queries meet a missing or
- * partial file.
+ * failures are printed and swallowed, so callers get no signal; a failed copy leaves no file, and
+ * the next start copies again.
  */
 public void checkDB(){
 	// The folder path is asked from the platform, where openOrCreateDatabase opens the file.
@@ -127,8 +127,7 @@ public void checkDB(){
 			folder.mkdirs();
 			folder.createNewFile();
 		}
-		// Only existence is checked, so a file cut short by an earlier failed copy is never
-		// replaced.
+		// Only existence is checked; CopyDB deletes a file that it could not copy whole.
 		if(!file.exists()){
 			CopyDB(dbPathName);
 		}
@@ -141,8 +140,8 @@ public void checkDB(){
 }
 
 /**
- * Streams the asset to dbPath in 1024-byte chunks. On an exception the streams are left open, and
- * a partly written file may stay behind.
+ * Streams the asset to dbPath in 1024-byte chunks. On an exception the streams are closed and the
+ * partly written file is deleted.
  */
 public void CopyDB(String dbPath) throws IOException{
 	OutputStream outMyDB=null;
@@ -150,17 +149,25 @@ public void CopyDB(String dbPath) throws IOException{
 	int length;
 	InputStream inAssetsDB=null;
 	outMyDB=new FileOutputStream(dbPath);
-	inAssetsDB=getAssets().open(DATABASE_NAME);
-	// read returns -1 at end of stream, so the loop stops there; the test is > 0, so a read of 0
-	// bytes would also stop it.
-	while((length=inAssetsDB.read(buffer))>0)
-	{
-		outMyDB.write(buffer,0,length);
+	try{
+		inAssetsDB=getAssets().open(DATABASE_NAME);
+		// read returns -1 at end of stream, so the loop stops there; the test is > 0, so a read of
+		// 0 bytes would also stop it.
+		while((length=inAssetsDB.read(buffer))>0)
+		{
+			outMyDB.write(buffer,0,length);
+			outMyDB.flush();
+		}
 		outMyDB.flush();
+	}catch(IOException e){
+		new File(dbPath).delete();
+		throw e;
+	}finally{
+		if(inAssetsDB!=null){
+			inAssetsDB.close();
+		}
+		outMyDB.close();
 	}
-	inAssetsDB.close();
-	outMyDB.flush();
-	outMyDB.close();
 }
 /**
  * Click handlers a..d differ only in the table name handed to EngTestSeries through tablename1.

@@ -53,13 +53,23 @@ public class MainActivity extends Activity {
         OutputStream outpt = new FileOutputStream(outfile);
         byte[] buffer = new byte[1024];
         int len;
-        InputStream inpt = getAssets().open(name);
-        while ((len = inpt.read(buffer)) > 0) {
-            outpt.write(buffer, 0, len);
+        InputStream inpt = null;
+        try {
+            inpt = getAssets().open(name);
+            while ((len = inpt.read(buffer)) > 0) {
+                outpt.write(buffer, 0, len);
+            }
+            outpt.flush();
+        } catch (IOException e) {
+            // A partial copy is deleted, so checkDB copies again next time.
+            outfile.delete();
+            throw e;
+        } finally {
+            if (inpt != null) {
+                inpt.close();
+            }
+            outpt.close();
         }
-        inpt.close();
-        outpt.flush();
-        outpt.close();
     }
 
     private void open(Class<?> screen) {

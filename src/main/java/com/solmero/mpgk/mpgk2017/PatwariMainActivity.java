@@ -264,21 +264,30 @@ public class PatwariMainActivity extends AppCompatActivity {
      * 1024, 1024 and 952 bytes.
      */
     public void CopyDB(String outfile1) throws IOException {
-        // Opening the output first creates or truncates the file; if the asset open then fails, an
-        // empty file is left behind and checkDB will skip copying next time.
+        // Opening the output first creates or truncates the file; if the copy then fails, the file
+        // is deleted, so checkDB copies again next time.
         OutputStream outpt = new FileOutputStream(outfile1);
         byte[] buffer = new byte[1024];
         int len;
-        InputStream inpt = getAssets().open(DATABASE_NAME);
-        // read returns -1 at end of stream, which ends the loop.
-        while ((len = inpt.read(buffer)) > 0) {
-            outpt.write(buffer, 0, len);
-            outpt.flush();
+        InputStream inpt = null;
+        try {
+            inpt = getAssets().open(DATABASE_NAME);
+            // read returns -1 at end of stream, which ends the loop.
+            while ((len = inpt.read(buffer)) > 0) {
+                outpt.write(buffer, 0, len);
+                outpt.flush();
 
+            }
+            outpt.flush();
+        } catch (IOException e) {
+            new File(outfile1).delete();
+            throw e;
+        } finally {
+            if (inpt != null) {
+                inpt.close();
+            }
+            outpt.close();
         }
-        inpt.close();
-        outpt.flush();
-        outpt.close();
     }
 
 

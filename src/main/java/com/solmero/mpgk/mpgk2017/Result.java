@@ -23,6 +23,7 @@ public class Result extends Activity {
         TextView wrong = (TextView) findViewById(R.id.wrong);
         right.setText("Right: " + DatabaseUtils.queryNumEntries(db, "sample", "result=?", new String[]{"right"}));
         wrong.setText("Wrong: " + DatabaseUtils.queryNumEntries(db, "sample", "result=?", new String[]{"wrong"}));
+        db.close();
     }
 
     public void answers(View view) {

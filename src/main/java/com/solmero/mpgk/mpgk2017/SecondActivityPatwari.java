@@ -72,6 +72,8 @@ public class SecondActivityPatwari extends Activity {
     TextView question, answer;
     RadioButton radioButton, radioButton1, radioButton2, radioButton3;
     ProgressDialog progressDialog;
+    /** The running quiz timer, cancelled on submit, on a new start and when the screen goes. */
+    CounterClass timer;
     private InterstitialAd interstitial;
     /**
      * "0" means no option chosen; "1" to "4" match the radio buttons in order and are compared
@@ -125,6 +127,7 @@ public class SecondActivityPatwari extends Activity {
     public void start(View v) {
         Button btn1 = (Button)this.findViewById(R.id.button5);
         btn1.setEnabled(true);
+        dbHelper.close();
         dbHelper = new DBHelper(SecondActivityPatwari.this);
         try {
             dbHelper.createDataBase();
@@ -169,6 +172,9 @@ public class SecondActivityPatwari extends Activity {
                             @Override
                             public void onClick(DialogInterface dialog, int id)
                             {
+                                if (timer != null) {
+                                    timer.cancel();
+                                }
                                 Intent intent = new Intent(SecondActivityPatwari.this, Result.class);
                                 startActivity(intent);
                                 overridePendingTransition(R.anim.push_top_in2, R.anim.push_top_out2);
@@ -243,6 +249,8 @@ public class SecondActivityPatwari extends Activity {
             radio2Option3.setText(option3);
             radio3Option4.setText(option4);
         }
+        c.close();
+        myDatabase.close();
     }
 
     /**
@@ -292,6 +300,8 @@ public class SecondActivityPatwari extends Activity {
             radio3Option4.setText(option4);
 
         }
+        c.close();
+        myDatabase.close();
     }
 
 
@@ -363,8 +373,8 @@ public class SecondActivityPatwari extends Activity {
     }
 
     /**
-     * Rewrites the whole row from what is on screen and marks it "Solved"; the result column is
-     * what the result screen can count.
+     * Rewrites the whole row from what is on screen and the picked test's name, and marks it
+     * "Solved"; the result column is what the result screen can count.
      */
     public void attend(String result) {
 
@@ -374,7 +384,7 @@ public class SecondActivityPatwari extends Activity {
         ContentValues cv = new ContentValues();
 
         cv.put("id", "Solved");
-        cv.put("name", "tname");
+        cv.put("name", MainActivity.testnnames);
         cv.put("question", question.getText().toString());
         cv.put("option1", radioButton.getText().toString());
         cv.put("option2", radioButton1.getText().toString());
@@ -386,6 +396,7 @@ public class SecondActivityPatwari extends Activity {
         // The rowid comes from the label text and is joined into the where clause unquoted, so it
         // must stay numeric.
         myDatabase.update("sample", cv, COLUMN + "=" + rid.getText().toString(), null);
+        myDatabase.close();
     }
 
 
@@ -412,11 +423,15 @@ public class SecondActivityPatwari extends Activity {
         if (adView != null) {
             adView.destroy();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
+        dbHelper.close();
         super.onDestroy();
     }
 
     /**
-     * Quiz timer; when it ends it opens the result screen whether or not the user submitted.
+     * Quiz timer; when it ends it opens the result screen, unless the quiz was submitted or left.
      */
     public class CounterClass extends CountDownTimer {
         public CounterClass(long millisInFuture, long countDownInterval) {
@@ -497,6 +512,7 @@ public class SecondActivityPatwari extends Activity {
                     dbHelper.insert("Not Seen Yet", tname, tquestion, toption1, toption2, toption3, toption4, tanswer, tsolution);
 
                 }
+                return response;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             } catch (ClientProtocolException e) {
@@ -507,16 +523,24 @@ public class SecondActivityPatwari extends Activity {
                 e.printStackTrace();
             }
 
-            // Every failure is only logged; onPostExecute still runs and starts the timer on an
-            // empty table.
+            // Every failure is logged and returns null, so onPostExecute says so and starts no timer.
             return null;
         }
 
         protected void onPostExecute(String result) {
             progressDialog.dismiss();
+            if (result == null) {
+                Toast.makeText(SecondActivityPatwari.this, "Could not load the quiz, please try again",
+                        Toast.LENGTH_SHORT).show();
+                return;
+            }
             // 1,800,000 ms is 30 minutes, ticking every 1,000 ms, which matches the 00:30:00 label
-            // set in start.
-            new CounterClass(1800000, 1000).start();
+            // set in start. A timer from an earlier start is cancelled first.
+            if (timer != null) {
+                timer.cancel();
+            }
+            timer = new CounterClass(1800000, 1000);
+            timer.start();
             String rid;
             group.clearCheck();
             SQLiteDatabase myDatabase = openOrCreateDatabase("SQLiteDB", MODE_PRIVATE, null);
@@ -557,6 +581,8 @@ public class SecondActivityPatwari extends Activity {
                 LinearLayout layout = (LinearLayout)findViewById(R.id.space);
                 layout.setVisibility(View.VISIBLE);
             }
+            c.close();
+            myDatabase.close();
         }
     }
 }

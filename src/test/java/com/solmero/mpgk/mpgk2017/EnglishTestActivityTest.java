@@ -4,6 +4,7 @@ import static com.solmero.mpgk.mpgk2017.PatwariTest.click;
 import static com.solmero.mpgk.mpgk2017.PatwariTest.colour;
 import static com.solmero.mpgk.mpgk2017.PatwariTest.dialogMessage;
 import static com.solmero.mpgk.mpgk2017.PatwariTest.open;
+import static com.solmero.mpgk.mpgk2017.PatwariTest.openConnections;
 import static com.solmero.mpgk.mpgk2017.PatwariTest.text;
 import static com.solmero.mpgk.mpgk2017.PatwariTest.unmarked;
 import static com.solmero.mpgk.mpgk2017.PatwariTest.value;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
+import android.os.Bundle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +65,13 @@ public class EnglishTestActivityTest {
         assertTrue(unmarked(paper, R.id.o1) && unmarked(paper, R.id.o2));
         click(paper, "Previous");
         assertEquals(value(paper, "mpsi.sqlite", sql + 1), text(paper, R.id.quee));
+
+        // Restored in a new process, where the static table name is gone, it opens the same paper.
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(EngTestSeries.class, paper.getIntent()).setup().saveInstanceState(saved);
+        EnglishTestActivity.tablename1 = null;
+        EngTestSeries restored = Robolectric.buildActivity(EngTestSeries.class, paper.getIntent()).setup(saved).get();
+        assertEquals(value(paper, "mpsi.sqlite", sql + 1), text(restored, R.id.quee));
+        assertEquals(0, openConnections("mpsi.sqlite"));
     }
 }

@@ -1,5 +1,6 @@
 package com.solmero.mpgk.mpgk2017;
 
+import static com.solmero.mpgk.mpgk2017.PatwariTest.openConnections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +54,14 @@ public class OnlineQuizTest {
         SecondActivityPatwari quiz = Robolectric.buildActivity(SecondActivityPatwari.class, intent).setup().get();
         assertEquals(View.GONE, quiz.findViewById(R.id.space).getVisibility());
         click(quiz, "Start");
-        for (int i = 0; i < 400 && quiz.findViewById(R.id.space).getVisibility() != View.VISIBLE; i++) {
+        await(() -> quiz.findViewById(R.id.space).getVisibility() == View.VISIBLE);
+        assertEquals("1", text(quiz, R.id.rid));
+        return quiz;
+    }
+
+    /** Runs the main looper until done holds, while the download runs on its own thread. */
+    static void await(BooleanSupplier done) {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(50);
@@ -61,14 +70,12 @@ public class OnlineQuizTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, quiz.findViewById(R.id.space).getVisibility());
-        assertEquals("1", text(quiz, R.id.rid));
-        return quiz;
+        assertTrue(done.getAsBoolean());
     }
 
     static String[] row(Activity a, int rowid) {
-        SQLiteDatabase db = a.openOrCreateDatabase("SQLiteDB", 0, null);
-        try (Cursor c = db.rawQuery("SELECT question, result FROM sample WHERE rowid=" + rowid, null)) {
+        try (SQLiteDatabase db = a.openOrCreateDatabase("SQLiteDB", 0, null);
+             Cursor c = db.rawQuery("SELECT question, result FROM sample WHERE rowid=" + rowid, null)) {
             assertTrue(c.moveToFirst());
             return new String[]{c.getString(0), c.getString(1)};
         }
@@ -95,6 +102,9 @@ public class OnlineQuizTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent toResult = shadowOf(quiz).getNextStartedActivity();
         assertEquals(Result.class.getName(), toResult.getComponent().getClassName());
+        // Submitting stops the timer: its end opens no second result screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        assertNull(shadowOf(quiz).getNextStartedActivity());
 
         Result result = Robolectric.buildActivity(Result.class, toResult).setup().get();
         assertEquals("Right: 1", text(result, R.id.right));
@@ -117,6 +127,7 @@ public class OnlineQuizTest {
     @Test
     public void nextWithoutChoiceWritesNothingAndPreviousStepsBack() {
         SecondActivityPatwari quiz = startQuiz();
+        int open = openConnections("SQLiteDB");
         quiz.findViewById(R.id.radio1).performClick();
         quiz.findViewById(R.id.button11).performClick(); // Q1 right, now on Q2 with nothing chosen
         quiz.findViewById(R.id.button11).performClick();
@@ -128,11 +139,15 @@ public class OnlineQuizTest {
         assertEquals("2", text(quiz, R.id.rid));
         assertEquals(row(quiz, 2)[0], text(quiz, R.id.textView1));
         assertEquals("right", row(quiz, 1)[1]);
+        assertEquals(open, openConnections("SQLiteDB"));
     }
 
     @Test
     public void timerEndOpensResult() {
         SecondActivityPatwari quiz = startQuiz();
+        // A second Start reloads the quiz and restarts the one timer.
+        click(quiz, "Start");
+        await(() -> !quiz.progressDialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(29));
         assertTrue(text(quiz, R.id.textViewTime).startsWith("00:0"));
         assertNull(shadowOf(quiz).getNextStartedActivity());
@@ -140,6 +155,7 @@ public class OnlineQuizTest {
         assertEquals("Completed.", text(quiz, R.id.textViewTime));
         Intent toResult = shadowOf(quiz).getNextStartedActivity();
         assertEquals(Result.class.getName(), toResult.getComponent().getClassName());
+        assertNull(shadowOf(quiz).getNextStartedActivity());
         Result result = Robolectric.buildActivity(Result.class, toResult).setup().get();
         assertEquals("Right: 0", text(result, R.id.right));
     }

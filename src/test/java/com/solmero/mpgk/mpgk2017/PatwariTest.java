@@ -113,7 +113,9 @@ public class PatwariTest {
     @Test
     public void computerHindiStepsMarksAndExplains() {
         Bankh14 selector = open(patwariMenu(), "Computer (Hindi)", Bankh14.class);
-        Bankh14Detail quiz = open(selector, "Computer (Hindi) Quiz", Bankh14Detail.class);
+        click(selector, "Computer (Hindi) Quiz");
+        Bankh14.tablename1 = null; // as in a new process that restores the quiz screen
+        Bankh14Detail quiz = DatedPagesTest.started(selector, Bankh14Detail.class);
         String sql = "select question from computerhindi where _id=";
         assertEquals("1", text(quiz, R.id.textView1));
         assertEquals(value(quiz, "aptitudeHindi.db", sql + 1), text(quiz, R.id.quee));
@@ -132,12 +134,15 @@ public class PatwariTest {
         assertTrue(unmarked(quiz, R.id.o1) && unmarked(quiz, R.id.o2));
         click(quiz, "Previous");
         assertEquals(value(quiz, "aptitudeHindi.db", sql + 1), text(quiz, R.id.quee));
+        assertEquals(0, openConnections("aptitudeHindi.db"));
     }
 
     @Test
     public void rscitStepsMarksAndExplains() {
         Bankh15 selector = open(patwariMenu(), "Computer RS-CIT", Bankh15.class);
-        Bankh15Detail quiz = open(selector, "Start", Bankh15Detail.class);
+        click(selector, "Start");
+        Bankh15.genscquiztable = null; // as in a new process that restores the quiz screen
+        Bankh15Detail quiz = DatedPagesTest.started(selector, Bankh15Detail.class);
         String sql = "select question from rscit where _id=";
         assertEquals("1", text(quiz, R.id.textView1));
         assertEquals(value(quiz, "computerrscit.db", sql + 1), text(quiz, R.id.quee));
@@ -155,5 +160,6 @@ public class PatwariTest {
         assertTrue(unmarked(quiz, R.id.o1) && unmarked(quiz, R.id.o2));
         click(quiz, "Previous");
         assertEquals(value(quiz, "computerrscit.db", sql + 1), text(quiz, R.id.quee));
+        assertEquals(0, openConnections("computerrscit.db"));
     }
 }
