@@ -115,8 +115,8 @@ TextView lblatt=(TextView)findViewById( R.id.options );
    finish();
 }
     /**
-     * Moves to the next Id. If no row has that Id the loop body never runs, the old text stays,
-     * yet finalid has still moved, so a later pre or ans works from the new value.
+     * Moves to the next Id. If no row has that Id the loop body never runs, so the old text and
+     * finalid stay.
      */
     public void nxt(View v)
     {
@@ -125,8 +125,7 @@ TextView lblatt=(TextView)findViewById( R.id.options );
         TextView lblansaff=(TextView)findViewById( R.id.showansaff );
 
 
-        finalid++;
-        String sid = String.valueOf(finalid);
+        String sid = String.valueOf(finalid + 1);
         SQLiteDatabase db=openOrCreateDatabase( "mp.db", SQLiteDatabase.OPEN_READWRITE,null );
         Cursor c;
         // Column order fixes the getString indexes below: 1 is Questions, 2 Answers, 4 Options.
@@ -134,6 +133,7 @@ TextView lblatt=(TextView)findViewById( R.id.options );
 
         while ( c.moveToNext() )
         {
+            finalid++;
             String Questions = c.getString( 1 );
             String Options = c.getString( 4 );
             lblquess.setText(Questions);
@@ -141,6 +141,8 @@ TextView lblatt=(TextView)findViewById( R.id.options );
             // Clears any answer revealed for the previous question.
             lblansaff.setText( "" );
         }
+        c.close();
+        db.close();
     }
     /**
      * Mirror of nxt going down by one; Id 0 or below simply finds no row and leaves the screen
@@ -165,6 +167,8 @@ TextView lblatt=(TextView)findViewById( R.id.options );
             lblopt.setText(Options);
             lblansaff.setText( "" );
         }
+        c.close();
+        db.close();
 
     }
     /**
@@ -185,6 +189,8 @@ TextView lblatt=(TextView)findViewById( R.id.options );
             lblansaff.setText( Answers );
 
         }
+        c.close();
+        db.close();
 
     }
     public void search(View v)

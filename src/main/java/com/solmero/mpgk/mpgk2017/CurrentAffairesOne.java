@@ -21,8 +21,7 @@ import java.util.HashMap;
 public class CurrentAffairesOne extends ListActivity
 {
     /**
-     * Static so CurrentAffairesTwo can read Type after the tap; only onItemClick sets it, so it is
-     * null until the first tap.
+     * Only onItemClick sets these, so they are null until the first tap.
      */
     static String rowid,Months,Type;
     static String check;
@@ -58,6 +57,8 @@ public class CurrentAffairesOne extends ListActivity
 
             contactList.add(contact);
         }
+        c.close();
+        db.close();
         // Keys pair by position with the text views: rowid into textView1 through
         // currentaffairsdate into textView4.
         ListAdapter adapter=new SimpleAdapter(
@@ -79,9 +80,9 @@ public class CurrentAffairesOne extends ListActivity
                 // value is what CurrentAffairesTwo matches against its Type column.
                 Type =( (TextView) view.findViewById( R.id.textView4 )).getText().toString();
                 Intent i=new Intent( CurrentAffairesOne.this,CurrentAffairesTwo.class );
-                // Only rowid travels in the intent; the filter value reaches the next screen
-                // through the static Type.
+                // The filter value travels in the intent, so the next screen has it after a restore.
                 i.putExtra( "rowid",rowid );
+                i.putExtra( "Type",Type );
                 startActivity( i );
             }
         } );

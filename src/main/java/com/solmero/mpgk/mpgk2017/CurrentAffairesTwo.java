@@ -64,9 +64,8 @@ public class CurrentAffairesTwo extends ListActivity  {
         Cursor c;
         String[] field_list={"Id","Questions","Answers","Favorite", "Options","Type"};
         String cond="Type=?";
-        // Filter value comes from CurrentAffairesOne's static field, so this screen depends on a
-        // tap there having happened in the same process.
-        String[] cond_list={CurrentAffairesOne.Type};
+        // Filter value comes from CurrentAffairesOne through the intent.
+        String[] cond_list={getIntent().getStringExtra( "Type" )};
         c=db.query( tablename,field_list,cond,cond_list,null,null,null,null );
         while( c.moveToNext() )
         {
@@ -87,6 +86,8 @@ public class CurrentAffairesTwo extends ListActivity  {
             contact.put("Type", Type);
             contactList.add(contact);
         }
+        c.close();
+        db.close();
         // Each key pairs by position with a view in the row layout, so the click handler can read
         // every column back from the row's views.
         ListAdapter adapter=new SimpleAdapter(

@@ -23,8 +23,7 @@ import java.util.HashMap;
 public class FamousCityOne extends ListActivity
 {
 	/**
-	 * Static so FamousCityTwo can read the tapped row's category; it stays null until a row is
-	 * tapped.
+	 * The tapped row's category; it stays null until a row is tapped.
 	 */
 	static	String Type;
 	static String check;
@@ -54,6 +53,8 @@ public class FamousCityOne extends ListActivity
 		map.put("famouscatid",FamousCityCatId);
 		contactList.add(map);
 		}
+		c.close();
+		db.close();
 		// The from keys and to view ids pair by position: famousid goes to textView1 and
 		// famouscatid to textView3, which the click handler reads back.
 		ListAdapter adapter = new SimpleAdapter(FamousCityOne.this,contactList, R.layout.famouscity_lisitemone,new String[] { "famousid", "famouscity","famouscatid" }, new int[] {R.id.textView1, R.id.textView2,R.id.textView3});
@@ -70,6 +71,7 @@ public class FamousCityOne extends ListActivity
 				
 				Intent ccs=new Intent( FamousCityOne.this,FamousCityTwo.class);
 				ccs.putExtra("famousid",famousid);
+				ccs.putExtra("Type",Type);
 				
 				startActivity(ccs);
 			} 

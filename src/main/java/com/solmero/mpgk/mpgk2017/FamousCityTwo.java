@@ -58,9 +58,8 @@ protected void onCreate(Bundle savedInstanceState) {
 		SQLiteDatabase db;
 		db=openOrCreateDatabase("mp.db", Context.MODE_PRIVATE, null);
 		String columnnames[]={"famousdetailid","famousdetail","famousdetailcat","famouscitydetail"};
-			// Filters on FamousCityOne.Type. That value lives only in a static field, so it is
-			// null if this screen is created before a row was tapped there.
-			Cursor c=db.query("famousdetail", columnnames,"famousdetailcat=?",new String[]{FamousCityOne.Type}, null, null, null,null);
+			// Filters on the category FamousCityOne put in the intent.
+			Cursor c=db.query("famousdetail", columnnames,"famousdetailcat=?",new String[]{getIntent().getStringExtra("Type")}, null, null, null,null);
 		
 		while(c.moveToNext()){
 		String id=c.getString(0);
@@ -76,6 +75,8 @@ protected void onCreate(Bundle savedInstanceState) {
 		map.put("famouscitydetail",idc);
 		contactList.add(map);
 		}
+		c.close();
+		db.close();
 		// Each key maps to the view id at the same place in the array. The click handler reads
 		// these ids back, so both lists must change together.
 		ListAdapter adapter = new SimpleAdapter(FamousCityTwo.this,contactList, R.layout.famouscity_listitemtwo,new String[] { "famousdetailid", "famousdetail","famousdetailcat","famouscitydetail" }, new int[] {R.id.famousid, R.id.famousdetail,R.id.famousdetailcat,R.id.famouscitydetail});

@@ -93,11 +93,9 @@ public void nxt(View vw)
 		
 		TextView panslbl=(TextView)findViewById(R.id.question);
 				TextView pArrAns1=(TextView)findViewById(R.id.showansaff);
-			// The id changes even when no row has it, so after a missed step the next press counts
-			// on from the new value. For example, from id 5 with no id 6, the next press asks for
-			// id 7.
-			finalid = finalid + 1;
-			String p = String.valueOf(finalid);
+			// The id changes only when a row has it, so from id 5 with no id 6, the next press
+			// asks for id 6 again.
+			String p = String.valueOf(finalid + 1);
 	
 		SQLiteDatabase  db;
 		db=openOrCreateDatabase("mp.db", Context.MODE_PRIVATE, null);
@@ -108,12 +106,15 @@ public void nxt(View vw)
 				
 				while(cursor.moveToNext())
 				{
+						finalid = finalid + 1;
 						String naws=cursor.getString(1);
 							String Ans=cursor.getString(3);
 						panslbl.setText(naws);
 						pArrAns1.setText(Ans);
 
 				}
+		cursor.close();
+		db.close();
 
 	}
 	/**
@@ -140,6 +141,8 @@ public void nxt(View vw)
 						pArrAns1.setText(Ans);
 
 				}
+		cursor.close();
+		db.close();
 
 	}
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Shows the question MpGkQueTwo passed on; the answer comes from MpGkQueTwo.qans on request.
+ * Shows the question MpGkQueTwo passed on; the answer comes from the intent on request.
  */
 public class MpGkQueDetail extends Activity {
 
@@ -24,6 +24,6 @@ public class MpGkQueDetail extends Activity {
     }
 
     public void ans(View view) {
-        ((TextView) findViewById(R.id.showansaff)).setText(MpGkQueTwo.qans);
+        ((TextView) findViewById(R.id.showansaff)).setText(getIntent().getStringExtra("qans"));
     }
 }

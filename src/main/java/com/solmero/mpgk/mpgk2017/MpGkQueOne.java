@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class MpGkQueOne extends ListActivity {
     /**
-     * Static so MpGkQueTwo can read the tapped category.
+     * The tapped category, also passed to MpGkQueTwo in the intent.
      */
     static String category_id;
 
@@ -32,13 +32,14 @@ public class MpGkQueOne extends ListActivity {
             categories.add(cursor.getString(0));
         }
         cursor.close();
+        database.close();
         setListAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, categories));
         ListView lv = getListView();
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 category_id = categories.get(position);
-                startActivity(new Intent(MpGkQueOne.this, MpGkQueTwo.class));
+                startActivity(new Intent(MpGkQueOne.this, MpGkQueTwo.class).putExtra("category_id", category_id));
             }
         });
     }

@@ -63,9 +63,9 @@ public class MpGkQueTwo extends ListActivity {
         // table, so the query below would fail.
         SQLiteDatabase database = openOrCreateDatabase("mp.db", 0, null);
         String tableName = "question_info";
-        // The filter value is read from MpGkQueOne.category_id, which must be set before this
-        // screen starts. Rows with no matching category give an empty list.
-        Cursor cursor = database.query(tableName, new String[]{"q_id", "q_category", "q_text", "q_answer", "q_option1", "q_option2", "q_option3", "q_option4", "q_option_id", "quiz"}, "q_category=?", new String[]{MpGkQueOne.category_id}, null, null, null, null);
+        // The filter value is the category MpGkQueOne put in the intent. Rows with no matching
+        // category give an empty list.
+        Cursor cursor = database.query(tableName, new String[]{"q_id", "q_category", "q_text", "q_answer", "q_option1", "q_option2", "q_option3", "q_option4", "q_option_id", "quiz"}, "q_category=?", new String[]{getIntent().getStringExtra("category_id")}, null, null, null, null);
 
         while( cursor.moveToNext())
         {
@@ -98,6 +98,8 @@ public class MpGkQueTwo extends ListActivity {
 
             contactList.add(map);
         }
+        cursor.close();
+        database.close();
 
 
 
@@ -142,8 +144,8 @@ public class MpGkQueTwo extends ListActivity {
                 qopid = ((TextView) view.findViewById(R.id.opid)).getText().toString();
                 qquiz = ((TextView) view.findViewById(R.id.quiz)).getText().toString();
 
-                // Only text, the four options and id are passed as extras; the answer and the rest
-                // stay only in the static fields.
+                // Text, the four options, id and answer are passed as extras; the rest stay only in
+                // the static fields.
                 Intent in = new Intent(MpGkQueTwo.this, MpGkQueDetail.class);
                 in.putExtra("q_text", qtxt);
                 in.putExtra("q_option1", aopt1);
@@ -151,6 +153,7 @@ public class MpGkQueTwo extends ListActivity {
                 in.putExtra("q_option3", qopt3);
                 in.putExtra("q_option4", qopt4);
                 in.putExtra("q_id", qid);
+                in.putExtra("qans", qans);
 
                 startActivity(in);
 

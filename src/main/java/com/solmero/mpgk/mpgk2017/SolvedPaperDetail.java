@@ -25,8 +25,8 @@ public class SolvedPaperDetail extends AppCompatActivity {
     private InterstitialAd interstitial;
     AdView adView;
     /**
-     * Id of the question on screen; nxt and pre change it before querying, so ans reveals the
-     * answer for that question.
+     * Id of the question on screen; nxt changes it once the row is found and pre before querying,
+     * so ans reveals the answer for that question.
      */
     int finalid=0;
     int counter = 1;
@@ -107,8 +107,8 @@ public class SolvedPaperDetail extends AppCompatActivity {
     }
 
     /**
-     * finalid moves forward even when no row has that Id, so after the last question further
-     * presses leave the text as it is while ans finds nothing.
+     * finalid moves forward only when a row has that Id, so after the last question further
+     * presses leave the text and finalid as they are.
      */
     public void nxt(View view) {
         TextView question = (TextView) findViewById(R.id.question);
@@ -116,7 +116,6 @@ public class SolvedPaperDetail extends AppCompatActivity {
         TextView showansaff = (TextView) findViewById(R.id.showansaff);
 
         int mission = finalid+1;
-        finalid = mission;
         String strI = String.valueOf(mission);
 
         SQLiteDatabase myDB=openOrCreateDatabase("mp.db", Context.MODE_PRIVATE, null);
@@ -124,6 +123,7 @@ public class SolvedPaperDetail extends AppCompatActivity {
                 "Id=?", new String[]{strI}, null, null, null, null);
 
         while (c.moveToNext()) {
+            finalid = mission;
             String questionscur = c.getString(1);
             String optionscur = c.getString(4);
 
@@ -133,6 +133,8 @@ public class SolvedPaperDetail extends AppCompatActivity {
             // The revealed answer is cleared so it never shows against a different question.
             showansaff.setText("");
         }
+        c.close();
+        myDB.close();
     }
 
     public void pre(View view) {
@@ -159,6 +161,8 @@ public class SolvedPaperDetail extends AppCompatActivity {
 
             showansaff.setText("");
         }
+        c.close();
+        myDB.close();
     }
 
     /**
@@ -175,6 +179,8 @@ public class SolvedPaperDetail extends AppCompatActivity {
             String answer = c.getString(2);
             showansaff.setText(answer);
         }
+        c.close();
+        myDB.close();
     }
 
 

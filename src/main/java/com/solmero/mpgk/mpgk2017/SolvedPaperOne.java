@@ -51,6 +51,8 @@ public class SolvedPaperOne extends ListActivity{
             map.put("QuestionType",questiontype);
             contactList.add(map);
         }
+        c.close();
+        mydatabase.close();
         // The keys and view ids match up by position: rowid goes in textView1 and QuestionType in
         // textView4.
         ListAdapter adapter = new SimpleAdapter(SolvedPaperOne.this, contactList, R.layout.solvedpaper_item, new String[]{"rowid","Months", "Type","QuestionType"}, new int[]{R.id.textView1, R.id.textView2,R.id.textView3,R.id.textView4});
@@ -64,8 +66,9 @@ public class SolvedPaperOne extends ListActivity{
                 Type = ((TextView)view.findViewById(R.id.textView4)).getText().toString();
 
                 Intent in = new Intent(SolvedPaperOne.this, SolvedPaperTwo.class);
-                // Only the rowid is passed as an extra; Type is left in the static field.
+                // Type is passed as an extra too, so SolvedPaperTwo has it after a restore.
                 in.putExtra("rowid", rowid);
+                in.putExtra("Type", Type);
 
                 startActivity(in);
             }

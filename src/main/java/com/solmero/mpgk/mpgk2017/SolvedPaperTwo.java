@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Lists the SolvedPapers rows whose Type equals SolvedPaperOne.Type, and opens SolvedPaperDetail
+ * Lists the SolvedPapers rows whose Type equals the intent's Type, and opens SolvedPaperDetail
  * for the tapped row.
  */
 public class SolvedPaperTwo  extends ListActivity {
@@ -58,11 +58,11 @@ public class SolvedPaperTwo  extends ListActivity {
         contactList = new ArrayList<HashMap<String, String>>();
 
         SQLiteDatabase mydatabase = openOrCreateDatabase("mp.db", MODE_PRIVATE, null);
-        // The filter reads SolvedPaperOne.Type, so that screen must have set it before this one
-        // starts; if no row matches, the list stays empty.
+        // The filter is the Type SolvedPaperOne put in the intent; if no row matches, the list stays
+        // empty.
         Cursor resultSet = mydatabase.query("SolvedPapers",
                 new String[] {"Id","Questions","Answers","Favorite","Options","Type" }, "Type=?",
-                new String[] {SolvedPaperOne.Type}, null, null, null, null);
+                new String[] {getIntent().getStringExtra("Type")}, null, null, null, null);
 
         while(resultSet.moveToNext()) {
             // Column indexes follow the projection order above: 0 Id, 1 Questions, 2 Answers, 3
@@ -83,6 +83,8 @@ public class SolvedPaperTwo  extends ListActivity {
             params.put("Type", Type);
             contactList.add(params);
         }
+        resultSet.close();
+        mydatabase.close();
 
         // The key array and the view id array pair up by position, so both must keep the same
         // order and length.

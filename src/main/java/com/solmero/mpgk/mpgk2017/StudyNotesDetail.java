@@ -116,11 +116,9 @@ public class StudyNotesDetail extends AppCompatActivity {
         TextView questionview = (TextView) findViewById(R.id.question);
         TextView answerview = (TextView) findViewById(R.id.showansaff);
 
-        // The id moves before the query, so when rowid 5 has no match, finalid still becomes 6
-        // while the screen keeps the old text.
-        finalid++;
-
-        String id = String.valueOf(finalid);
+        // The id moves only when the query finds the row, so when rowid 6 has no match, finalid
+        // stays 5 and the screen keeps the old text.
+        String id = String.valueOf(finalid + 1);
         SQLiteDatabase mydatabase = openOrCreateDatabase("mp.db", MODE_PRIVATE, null);
         Cursor resultSet = mydatabase.query("notes3",
                 new String[]{"rowid", "currentaffairsindiadate", "currentaffairsindiatype", "currentaffairsindiainfo", "currentaffairsdate", "id"}, "rowid=?",
@@ -129,6 +127,7 @@ public class StudyNotesDetail extends AppCompatActivity {
         // rowid is unique, so this runs once at most; with no match the views are left as they
         // were.
         while (resultSet.moveToNext()) {
+            finalid++;
             String currentaffairsindiadate = resultSet.getString(1);
             String currentaffairsindiainfo = resultSet.getString(3);
 
@@ -136,6 +135,8 @@ public class StudyNotesDetail extends AppCompatActivity {
             answerview.setText(currentaffairsindiainfo);
 
         }
+        resultSet.close();
+        mydatabase.close();
 
 
 
@@ -164,6 +165,8 @@ public class StudyNotesDetail extends AppCompatActivity {
             questtion.setText(currentaffairsindiadate);
             ans.setText(currentaffairsindiainfo);
         }
+        resultSet.close();
+        mydatabase.close();
 
 
 
@@ -188,6 +191,8 @@ public class StudyNotesDetail extends AppCompatActivity {
             String showans = resultSet.getString(3);
             answerview.setText(showans);
         }
+        resultSet.close();
+        mydatabase.close();
       }
 
     @Override

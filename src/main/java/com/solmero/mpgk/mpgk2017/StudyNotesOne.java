@@ -22,7 +22,7 @@ import java.util.HashMap;
 public class StudyNotesOne extends ListActivity {
     ArrayList<HashMap<String, String>> contactList;
     /**
-     * Static, so StudyNotesTwo can read ndate when it builds its query.
+     * Static, holding the last tapped row.
      */
     static String nrid,notsec,check,ndate;
 
@@ -58,6 +58,8 @@ public class StudyNotesOne extends ListActivity {
 
             contactList.add(params);
         }
+        resultSet.close();
+        mydatabase.close();
 
         // Keys and view ids pair up by position; ndate must stay bound here because the tap
         // handler reads it back from R.id.ndate.
@@ -85,14 +87,13 @@ public class StudyNotesOne extends ListActivity {
                 notsec = ((TextView) view.findViewById(R.id.nsec)).getText()
                         .toString();
 
-                // This must be set before startActivity, because StudyNotesTwo filters notes2 by
-                // StudyNotesOne.ndate.
+                // StudyNotesTwo filters notes2 by this date, passed in the intent.
                 ndate = ((TextView) view.findViewById(R.id.ndate)).getText()
                         .toString();
 
                 Intent intent = new Intent(StudyNotesOne.this, StudyNotesTwo.class);
-                // The next screen filters on the static ndate, not on this extra.
                 intent.putExtra("rowid",nrid);
+                intent.putExtra("ndate",ndate);
                 startActivity(intent);
             }
 

@@ -53,11 +53,10 @@ public class StudyNotesTwo extends ListActivity {
         contactList = new ArrayList<HashMap<String, String>>();
 
         SQLiteDatabase mydatabase = openOrCreateDatabase("mp.db", MODE_PRIVATE, null);
-        // StudyNotesOne.ndate must have been set by a tap there; if no row matches, the list is
-        // empty.
+        // The date comes from StudyNotesOne in the intent; if no row matches, the list is empty.
         Cursor resultSet = mydatabase.query("notes2",
                 new String[] {"rowid","currentaffairsdt","notes2list","currentaffairsdate" }, "currentaffairsdate=?",
-                new String[] {StudyNotesOne.ndate}, null, null, null, null);
+                new String[] {getIntent().getStringExtra("ndate")}, null, null, null, null);
 
 
         while(resultSet.moveToNext()) {
@@ -74,6 +73,8 @@ public class StudyNotesTwo extends ListActivity {
 
             contactList.add(params);
         }
+        resultSet.close();
+        mydatabase.close();
 
         ListAdapter adapter = new SimpleAdapter(
                 StudyNotesTwo.this, contactList,

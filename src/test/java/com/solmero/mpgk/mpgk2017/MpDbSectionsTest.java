@@ -3,6 +3,7 @@ package com.solmero.mpgk.mpgk2017;
 import static com.solmero.mpgk.mpgk2017.DatedPagesTest.click;
 import static com.solmero.mpgk.mpgk2017.DatedPagesTest.fromHome;
 import static com.solmero.mpgk.mpgk2017.DatedPagesTest.started;
+import static com.solmero.mpgk.mpgk2017.PatwariTest.openConnections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ListActivity;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +31,12 @@ public class MpDbSectionsTest {
     private ListActivity first;
     private Activity detail;
 
-    static <T extends Activity> T tap(ListActivity list, int position, Class<T> next) {
+    /** Taps the row; lost names a static of list that a killed and restored process no longer has. */
+    static <T extends Activity> T tap(ListActivity list, int position, Class<T> next, String lost) {
         ListView lv = list.getListView();
         shadowOf(lv).populateItems();
         shadowOf(lv).performItemClick(position);
+        if (lost != null) ReflectionHelpers.setStaticField(list.getClass(), lost, null);
         return started(list, next);
     }
 
@@ -46,13 +52,15 @@ public class MpDbSectionsTest {
 
     static List<String[]> query(Activity a, String sql, String... args) {
         List<String[]> rows = new ArrayList<String[]>();
-        Cursor c = a.openOrCreateDatabase("mp.db", 0, null).rawQuery(sql, args);
+        SQLiteDatabase db = a.openOrCreateDatabase("mp.db", 0, null);
+        Cursor c = db.rawQuery(sql, args);
         while (c.moveToNext()) {
             String[] row = new String[c.getColumnCount()];
             for (int i = 0; i < row.length; i++) row[i] = c.getString(i);
             rows.add(row);
         }
         c.close();
+        db.close();
         return rows;
     }
 
@@ -61,27 +69,28 @@ public class MpDbSectionsTest {
     }
 
     /**
-     * From home, taps row 1 of the first list, checks the middle list is exactly the rows sql
-     * finds for that row's key (column 0 under middleKey), taps its row 0 and returns the rows.
+     * From home, taps row 1 of the first list, checks the middle list, built after the first
+     * screen's static filter is lost, is exactly the rows sql finds for that row's key (column 0
+     * under middleKey), taps its row 0 and returns the rows.
      */
-    private List<String[]> chain(String label, Class<? extends ListActivity> one, String key,
+    private List<String[]> chain(String label, Class<? extends ListActivity> one, String key, String filter,
                                  Class<? extends ListActivity> two, String middleKey, String sql,
                                  Class<? extends Activity> detailClass) {
         first = fromHome(label, one);
         String picked = items(first, key).get(1);
-        ListActivity middle = tap(first, 1, two);
+        ListActivity middle = tap(first, 1, two, filter);
         List<String[]> rows = query(middle, sql, picked);
         List<String> expected = new ArrayList<String>();
         for (String[] row : rows) expected.add(row[0]);
         assertTrue(expected.size() >= 2);
         assertEquals(expected, items(middle, middleKey));
-        detail = tap(middle, 0, detailClass);
+        detail = tap(middle, 0, detailClass, null);
         return rows;
     }
 
     @Test
     public void currentAffairsDateToQuestionsToDetail() {
-        List<String[]> rows = chain("Current Affairs Questions", CurrentAffairesOne.class, "currentaffairsdate",
+        List<String[]> rows = chain("Current Affairs Questions", CurrentAffairesOne.class, "currentaffairsdate", "Type",
                 CurrentAffairesTwo.class, "Questions",
                 "select Questions, Options, Answers from CurrentAffairs where Type=? order by Id",
                 CurrentAffairesDetail.class);
@@ -94,11 +103,12 @@ public class MpDbSectionsTest {
         click(detail, "Previous");
         assertEquals(rows.get(0)[0], text(detail, R.id.question));
         assertEquals("", text(detail, R.id.showansaff));
+        assertEquals(0, openConnections("mp.db"));
     }
 
     @Test
     public void studyNotesDateToNotesToDetail() {
-        List<String[]> rows = chain("Study Notes", StudyNotesOne.class, "currentaffairsdate",
+        List<String[]> rows = chain("Study Notes", StudyNotesOne.class, "currentaffairsdate", "ndate",
                 StudyNotesTwo.class, "notes2list",
                 "select notes2list, rowid from notes2 where currentaffairsdate=? order by rowid",
                 StudyNotesDetail.class);
@@ -120,7 +130,7 @@ public class MpDbSectionsTest {
 
     @Test
     public void famousPlaceToDetailsToDetail() {
-        List<String[]> rows = chain("Famous Places of MP", FamousCityOne.class, "famouscatid",
+        List<String[]> rows = chain("Famous Places of MP", FamousCityOne.class, "famouscatid", "Type",
                 FamousCityTwo.class, "famousdetail",
                 "select famousdetail, famouscitydetail from famousdetail where famousdetailcat=? order by famousdetailid",
                 FamousDetail.class);
@@ -135,7 +145,7 @@ public class MpDbSectionsTest {
 
     @Test
     public void solvedPaperTypeToQuestionsToDetail() {
-        List<String[]> rows = chain("Solved Papers", SolvedPaperOne.class, "QuestionType",
+        List<String[]> rows = chain("Solved Papers", SolvedPaperOne.class, "QuestionType", "Type",
                 SolvedPaperTwo.class, "Questions",
                 "select Questions, Options, Answers from SolvedPapers where Type=? order by Id",
                 SolvedPaperDetail.class);
@@ -152,7 +162,7 @@ public class MpDbSectionsTest {
 
     @Test
     public void gkCategoryToQuestionsToDetailWithAnswer() {
-        List<String[]> rows = chain("MP GK Questions", MpGkQueOne.class, null,
+        List<String[]> rows = chain("MP GK Questions", MpGkQueOne.class, null, "category_id",
                 MpGkQueTwo.class, "q_text",
                 "select q_text, q_option1, q_option2, q_option3, q_option4, q_answer from question_info where q_category=? order by q_id",
                 MpGkQueDetail.class);
@@ -166,6 +176,9 @@ public class MpDbSectionsTest {
             assertEquals(rows.get(0)[i], text(detail, views[i]));
         }
         assertEquals("", text(detail, R.id.showansaff));
+        // Restored in a new process, the detail screen has only its intent.
+        MpGkQueTwo.qans = null;
+        detail = Robolectric.buildActivity(MpGkQueDetail.class, detail.getIntent()).setup().get();
         click(detail, "Show Answer");
         assertEquals(rows.get(0)[5], text(detail, R.id.showansaff));
     }
