@@ -80,6 +80,8 @@ public class BhugolOneDetail extends AppCompatActivity
 			quee.setText(col3);
 
 		}
+		ce.close();
+		db.close();
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
@@ -144,6 +146,8 @@ public class BhugolOneDetail extends AppCompatActivity
 				
 
 			}
+			ce.close();
+			db.close();
 		
 	}
 	public void pre(View view)
@@ -179,6 +183,8 @@ public class BhugolOneDetail extends AppCompatActivity
 				
 
 			}
+			ce.close();
+			db.close();
 		
 	}
 	

@@ -79,6 +79,8 @@ public class BhugolTwoDetail extends AppCompatActivity
 			quee.setText(col3);
 
 		}
+		ce.close();
+		db.close();
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
@@ -141,6 +143,8 @@ public class BhugolTwoDetail extends AppCompatActivity
 				
 
 			}
+			ce.close();
+			db.close();
 		
 	}
 	public void pre(View view)
@@ -175,6 +179,8 @@ public class BhugolTwoDetail extends AppCompatActivity
 				quee.setText(col3);
 				
 			}
+			ce.close();
+			db.close();
 		
 	}
 	

@@ -63,6 +63,8 @@ public class GenScHindiOneDetail extends AppCompatActivity {
             txt.setText(id);
             btn.setText(gk);
         }
+        cursor.close();
+        db.close();
 
 
     }
@@ -119,6 +121,8 @@ public void onBackPressed() {
             txt.setText(id);
             btn.setText(gk);
         }
+        cursor.close();
+        db.close();
 
     }
     /**
@@ -147,6 +151,8 @@ public void onBackPressed() {
             txt.setText(id);
             btn.setText(gk);
         }
+        cursor.close();
+        db.close();
     }
     /**
      * The banner is paused before super.onPause and resumed after super.onResume, so it runs only

@@ -102,6 +102,8 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
             // nothing here.
             sol.setText(ans);
         }
+        c.close();
+        sb.close();
     }
 
     @Override
@@ -180,6 +182,8 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
             o3.setBackgroundResource(R.drawable.button_selector);
             o4.setBackgroundResource(R.drawable.button_selector);
         }
+        c.close();
+        sb.close();
     }
 
     /**
@@ -228,6 +232,8 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
             o3.setBackgroundResource(R.drawable.button_selector);
             o4.setBackgroundResource(R.drawable.button_selector);
         }
+        c.close();
+        sb.close();
     }
 
     /**

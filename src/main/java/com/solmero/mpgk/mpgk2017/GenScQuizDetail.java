@@ -58,6 +58,7 @@ public class GenScQuizDetail extends AppCompatActivity {
         interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
+                interstitial.loadAd(new AdRequest.Builder().build());
                 displayInterstitial();
             }
         });
@@ -101,6 +102,8 @@ public class GenScQuizDetail extends AppCompatActivity {
             solution.setText(solu);
             sol.setText(ans);
         }
+        c.close();
+        sb.close();
     }
 
     @Override
@@ -188,6 +191,8 @@ public class GenScQuizDetail extends AppCompatActivity {
             o3.setBackgroundResource(R.drawable.button_selector);
             o4.setBackgroundResource(R.drawable.button_selector);
         }
+        c.close();
+        sb.close();
     }
 
     public void pre(View view) {
@@ -237,6 +242,8 @@ public class GenScQuizDetail extends AppCompatActivity {
             o3.setBackgroundResource(R.drawable.button_selector);
             o4.setBackgroundResource(R.drawable.button_selector);
         }
+        c.close();
+        sb.close();
     }
 
     public void showanswer(View view) {

@@ -108,6 +108,8 @@ public class VerbalOneDetail extends AppCompatActivity
 
 
         }
+        cursor.close();
+        database.close();
     }
 
     /**
@@ -204,6 +206,8 @@ public class VerbalOneDetail extends AppCompatActivity
             six.setBackgroundResource(R.drawable.button_selector);
 
         }
+        cursor.close();
+        database.close();
     }
 
 
@@ -261,6 +265,8 @@ public class VerbalOneDetail extends AppCompatActivity
             six.setBackgroundResource(R.drawable.button_selector);
 
         }
+        cursor.close();
+        database.close();
     }
 
 

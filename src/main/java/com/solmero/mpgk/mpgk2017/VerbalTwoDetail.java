@@ -101,6 +101,8 @@ public class VerbalTwoDetail extends AppCompatActivity {
 
 
         }
+        cursor.close();
+        database.close();
     }
 
     /**
@@ -192,6 +194,8 @@ public class VerbalTwoDetail extends AppCompatActivity {
             six.setBackgroundResource(R.drawable.button_selector);
 
         }
+        cursor.close();
+        database.close();
     }
 
     /**
@@ -248,6 +252,8 @@ public class VerbalTwoDetail extends AppCompatActivity {
             six.setBackgroundResource(R.drawable.button_selector);
 
         }
+        cursor.close();
+        database.close();
     }
 
     public void  showanswer(View view)

@@ -1,5 +1,6 @@
 package com.solmero.mpgk.mpgk2017;
 
+import static com.solmero.mpgk.mpgk2017.PatwariTest.openConnections;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -98,6 +99,7 @@ public class SubjectQuizTest {
         click(a, "Previous");
         shows(a, "1", r1, views);
         answer(a, r1[6]);
+        assertEquals(0, openConnections(db));
     }
 
     /** Walks a note screen: row 1, next, previous, and previous again stays on row 1. */
@@ -112,6 +114,7 @@ public class SubjectQuizTest {
         shows(a, "1", r1, views);
         click(a, "Previous");
         shows(a, "1", r1, views);
+        assertEquals(0, openConnections(db));
     }
 
     /** Copies the databases from home, clicks the selector's button and builds the started screen. */
