@@ -65,7 +65,7 @@ public class BhugolOneDetail extends AppCompatActivity
 		String[] whereArgs = {"1"};
 		// Starts at _id 1; if no row matches, textView1 keeps its layout text, which nxt and pre
 		// later parse.
-		Cursor ce = db.query(BhugolOne.gensctable, columns, "_id=?", whereArgs, null, null, null, null);
+		Cursor ce = db.query(getIntent().getStringExtra("gensctable"), columns, "_id=?", whereArgs, null, null, null, null);
 		while (ce.moveToNext()) {
 			String col1 = ce.getString(0);
 			String col2 = ce.getString(2);
@@ -131,7 +131,7 @@ public class BhugolOneDetail extends AppCompatActivity
 
 			String[] columns = new String[]{"_id", "qu", "ans", "subcatid"};
 			String[] whereArgs = {strnew};
-			Cursor ce = db.query(BhugolOne.gensctable, columns, "_id=?", whereArgs, null, null, null, null);
+			Cursor ce = db.query(getIntent().getStringExtra("gensctable"), columns, "_id=?", whereArgs, null, null, null, null);
 			// If no row has the new _id, the views are left unchanged, so the position stays on
 			// the last shown row.
 			while (ce.moveToNext()) {
@@ -170,7 +170,7 @@ public class BhugolOneDetail extends AppCompatActivity
 
 			String[] columns = new String[]{"_id", "qu", "ans", "subcatid"};
 			String[] whereArgs = {strnew};
-			Cursor ce = db.query(BhugolOne.gensctable, columns, "_id=?", whereArgs, null, null, null, null);
+			Cursor ce = db.query(getIntent().getStringExtra("gensctable"), columns, "_id=?", whereArgs, null, null, null, null);
 			while (ce.moveToNext()) {
 				String col1 = ce.getString(0);
 				String col2 = ce.getString(2);

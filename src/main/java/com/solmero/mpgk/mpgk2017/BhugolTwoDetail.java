@@ -66,7 +66,7 @@ public class BhugolTwoDetail extends AppCompatActivity
 		// the question to quee.
 		String[] columns = new String[]{"_id", "qu", "ans", "subcatid"};
 		String[] whereArgs = {"1"};
-		Cursor ce = db.query(BhugolTwo.gensctable, columns, "_id=?", whereArgs, null, null, null, null);
+		Cursor ce = db.query(getIntent().getStringExtra("gensctable"), columns, "_id=?", whereArgs, null, null, null, null);
 		while (ce.moveToNext()) {
 			String col1 = ce.getString(0);
 			String col2 = ce.getString(2);
@@ -128,7 +128,7 @@ public class BhugolTwoDetail extends AppCompatActivity
 
 			String[] columns = new String[]{"_id", "qu", "ans", "subcatid"};
 			String[] whereArgs = {strnew};
-			Cursor ce = db.query(BhugolTwo.gensctable, columns, "_id=?", whereArgs, null, null, null, null);
+			Cursor ce = db.query(getIntent().getStringExtra("gensctable"), columns, "_id=?", whereArgs, null, null, null, null);
 			// When there is no row for the new _id nothing changes, so stepping stops at the last
 			// row.
 			while (ce.moveToNext()) {
@@ -167,7 +167,7 @@ public class BhugolTwoDetail extends AppCompatActivity
 
 			String[] columns = new String[]{"_id", "qu", "ans", "subcatid"};
 			String[] whereArgs = {strnew};
-			Cursor ce = db.query(BhugolTwo.gensctable, columns, "_id=?", whereArgs, null, null, null, null);
+			Cursor ce = db.query(getIntent().getStringExtra("gensctable"), columns, "_id=?", whereArgs, null, null, null, null);
 			while (ce.moveToNext()) {
 				String col1 = ce.getString(0);
 				String col2 = ce.getString(2);

@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Picks the table that GenScHindiOneDetail reads.
+ * Picks the table that GenScHindiOneDetail reads, and hands it on in the intent, so a screen that the
+ * system restores in a new process still has it.
  */
 public class GenScHindiOne extends QuizSelector {
     static String gensctable;
 
     public void start(View view) {
         gensctable = "notes";
-        startActivity(new Intent(this, GenScHindiOneDetail.class));
+        startActivity(new Intent(this, GenScHindiOneDetail.class).putExtra("gensctable", gensctable));
     }
 }

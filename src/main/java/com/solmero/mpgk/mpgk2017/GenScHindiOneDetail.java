@@ -53,7 +53,7 @@ public class GenScHindiOneDetail extends AppCompatActivity {
         String columnNames[]={"id","text_des"};
         // The screen always opens at id 1. If there is no such row, textView1 keeps its layout
         // text, and nxt or pre may then fail to parse it.
-        Cursor cursor=db.query(GenScHindiOne.gensctable,columnNames,"id=?",new String[]{"1"}, null, null, null,null);
+        Cursor cursor=db.query(getIntent().getStringExtra("gensctable"),columnNames,"id=?",new String[]{"1"}, null, null, null,null);
         while(cursor.moveToNext())
         {
             String id=cursor.getString(0);
@@ -112,7 +112,7 @@ public void onBackPressed() {
         SQLiteDatabase db;
         db=openOrCreateDatabase("generascihindi.db", Context.MODE_PRIVATE, null);
         String columnNames[]={"id","text_des"};
-        Cursor cursor=db.query(GenScHindiOne.gensctable,columnNames,"id=?",new String[]{scounter}, null, null, null,null);
+        Cursor cursor=db.query(getIntent().getStringExtra("gensctable"),columnNames,"id=?",new String[]{scounter}, null, null, null,null);
 
         while(cursor.moveToNext())
         {
@@ -142,7 +142,7 @@ public void onBackPressed() {
         SQLiteDatabase db;
         db=openOrCreateDatabase("generascihindi.db", Context.MODE_PRIVATE, null);
         String columnNames[]={"id","text_des"};
-        Cursor cursor=db.query(GenScHindiOne.gensctable,columnNames,"id=?",new String[]{scounter}, null, null, null,null);
+        Cursor cursor=db.query(getIntent().getStringExtra("gensctable"),columnNames,"id=?",new String[]{scounter}, null, null, null,null);
 
         while(cursor.moveToNext())
         {

@@ -78,7 +78,7 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
         SQLiteDatabase sb = this.openOrCreateDatabase("generascihindi.db", Context.MODE_PRIVATE, null);
         // The first screen always asks for id "1". The getString indexes below follow the order of
         // this projection, so reordering the columns changes which view gets which value.
-        Cursor c= sb.query(GenScHindiTwo.genscquiztable, new String[] { "id", "mcq_id", "question","option1","option2","option3","option4","ans"},"id=?", new String[]{"1"}, null,null, null,null);
+        Cursor c= sb.query(getIntent().getStringExtra("genscquiztable"), new String[] { "id", "mcq_id", "question","option1","option2","option3","option4","ans"},"id=?", new String[]{"1"}, null,null, null,null);
         // When no row matches, the loop body never runs and every view keeps its layout text.
         while(c.moveToNext()) {
             String num = c.getString(0);
@@ -155,7 +155,7 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
 
         //get the db
         SQLiteDatabase sb = this.openOrCreateDatabase("generascihindi.db", Context.MODE_PRIVATE, null);
-        Cursor c= sb.query(GenScHindiTwo.genscquiztable, new String[] { "id", "mcq_id", "question","option1","option2","option3","option4","ans"},"id=?", new String[]{num11}, null,null, null,null);
+        Cursor c= sb.query(getIntent().getStringExtra("genscquiztable"), new String[] { "id", "mcq_id", "question","option1","option2","option3","option4","ans"},"id=?", new String[]{num11}, null,null, null,null);
         // With no row for the new id, nothing is updated. textView1 keeps the old id, so pressing
         // next past the last row does nothing.
         while(c.moveToNext()) {
@@ -209,7 +209,7 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
         String num11 = String.valueOf(num12);
 
         SQLiteDatabase sb = this.openOrCreateDatabase("generascihindi.db", Context.MODE_PRIVATE, null);
-        Cursor c= sb.query(GenScHindiTwo.genscquiztable, new String[] { "id", "mcq_id", "question","option1","option2","option3","option4","ans"},"id=?", new String[]{num11}, null,null, null,null);
+        Cursor c= sb.query(getIntent().getStringExtra("genscquiztable"), new String[] { "id", "mcq_id", "question","option1","option2","option3","option4","ans"},"id=?", new String[]{num11}, null,null, null,null);
         while(c.moveToNext()) {
             String numm = c.getString(0);
             String cat_id= c.getString(1);

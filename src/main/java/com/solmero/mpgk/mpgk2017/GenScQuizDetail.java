@@ -80,7 +80,7 @@ public class GenScQuizDetail extends AppCompatActivity {
         SQLiteDatabase sb = this.openOrCreateDatabase("5050generalscience.db", Context.MODE_PRIVATE, null);
         // The first screen asks for _id "1". The getString indexes follow this projection, so
         // index 6 is ans and index 7 is catid.
-        Cursor c= sb.query(GenScQuiz.genscquiztable, new String[] { "_id", "question","opta","optb","optc","optd","ans","catid"},"_id=?", new String[]{"1"}, null,null, null,null);
+        Cursor c= sb.query(getIntent().getStringExtra("genscquiztable"), new String[] { "_id", "question","opta","optb","optc","optd","ans","catid"},"_id=?", new String[]{"1"}, null,null, null,null);
         while(c.moveToNext()) {
             String num = c.getString(0);
             String qq = c.getString(1);
@@ -164,7 +164,7 @@ public class GenScQuizDetail extends AppCompatActivity {
 
         //get the db
         SQLiteDatabase sb = this.openOrCreateDatabase("5050generalscience.db", Context.MODE_PRIVATE, null);
-        Cursor c= sb.query(GenScQuiz.genscquiztable, new String[] { "_id", "question","opta","optb","optc","optd","ans","catid"},"_id=?", new String[]{num11}, null,null, null,null);
+        Cursor c= sb.query(getIntent().getStringExtra("genscquiztable"), new String[] { "_id", "question","opta","optb","optc","optd","ans","catid"},"_id=?", new String[]{num11}, null,null, null,null);
         // With no row for the new id, the views, including textView1, keep the current question.
         while(c.moveToNext()) {
             String numm = c.getString(0);
@@ -218,7 +218,7 @@ public class GenScQuizDetail extends AppCompatActivity {
         String num11 = String.valueOf(num12);
 
         SQLiteDatabase sb = this.openOrCreateDatabase("5050generalscience.db", Context.MODE_PRIVATE, null);
-        Cursor c= sb.query(GenScQuiz.genscquiztable, new String[] { "_id", "question","opta","optb","optc","optd","ans","catid"},"_id=?", new String[]{num11}, null,null, null,null);
+        Cursor c= sb.query(getIntent().getStringExtra("genscquiztable"), new String[] { "_id", "question","opta","optb","optc","optd","ans","catid"},"_id=?", new String[]{num11}, null,null, null,null);
         while(c.moveToNext()) {
             String numm = c.getString(0);
             String qq = c.getString(1);

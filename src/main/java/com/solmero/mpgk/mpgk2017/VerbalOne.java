@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Picks the table that VerbalOneDetail reads.
+ * Picks the table that VerbalOneDetail reads, and hands it on in the intent, so a screen that the
+ * system restores in a new process still has it.
  */
 public class VerbalOne extends QuizSelector {
     static String genscquiztable;
 
     public void start(View view) {
         genscquiztable = "english";
-        startActivity(new Intent(this, VerbalOneDetail.class));
+        startActivity(new Intent(this, VerbalOneDetail.class).putExtra("genscquiztable", genscquiztable));
     }
 }

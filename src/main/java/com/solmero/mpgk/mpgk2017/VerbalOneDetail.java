@@ -83,7 +83,7 @@ public class VerbalOneDetail extends AppCompatActivity
         String args[] = {"1"};
         // Always opens on the row with id 1. If no row matches, the loop never runs and the layout
         // keeps its default texts.
-        Cursor cursor = database.query(VerbalOne.genscquiztable, columns, "id=?", args, null, null, null, null);
+        Cursor cursor = database.query(getIntent().getStringExtra("genscquiztable"), columns, "id=?", args, null, null, null, null);
         String id,mcq_id, question, option1, option2, option3, option4, ans;
 
         // The id filter should match at most one row. If several match, the last row read is the
@@ -173,7 +173,7 @@ public class VerbalOneDetail extends AppCompatActivity
         SQLiteDatabase database = openOrCreateDatabase("englishsscpo.db",MODE_PRIVATE, null);
         String columns[] = { "id", "mcq_id", "question", "option1", "option2", "option3","option4","ans" };
         String args[] = {hello};
-        Cursor cursor = database.query(VerbalOne.genscquiztable, columns, "id=?", args, null, null, null, null);
+        Cursor cursor = database.query(getIntent().getStringExtra("genscquiztable"), columns, "id=?", args, null, null, null, null);
         String id,mcq_id, question, option1, option2, option3, option4, ans;
 
         // If there is no row for the new id (for example, past the last question), nothing changes
@@ -236,7 +236,7 @@ public class VerbalOneDetail extends AppCompatActivity
         SQLiteDatabase database = openOrCreateDatabase("englishsscpo.db",MODE_PRIVATE, null);
         String columns[] = { "id", "mcq_id", "question", "option1", "option2", "option3","option4","ans" };
         String args[] = {hello};
-        Cursor cursor = database.query(VerbalOne.genscquiztable, columns, "id=?", args, null, null, null, null);
+        Cursor cursor = database.query(getIntent().getStringExtra("genscquiztable"), columns, "id=?", args, null, null, null, null);
         String id,mcq_id, question, option1, option2, option3, option4, ans;
 
         while (cursor.moveToNext())

@@ -78,7 +78,7 @@ public class VerbalTwoDetail extends AppCompatActivity {
         String args[] = {"1"};
         // The first question is always the row with id 1. If that row is missing, the screen keeps
         // the layout's default texts.
-        Cursor cursor = database.query(VerbalTwo.gsttable, columns, "id=?", args, null, null, null, null);
+        Cursor cursor = database.query(getIntent().getStringExtra("gsttable"), columns, "id=?", args, null, null, null, null);
         String id,mcq_id, question, option1, option2, option3, option4, ans;
 
         while (cursor.moveToNext())
@@ -160,7 +160,7 @@ public class VerbalTwoDetail extends AppCompatActivity {
         SQLiteDatabase database = openOrCreateDatabase("hindienggrammer.db",MODE_PRIVATE, null);
         String columns[] = { "id", "mcq_id", "question", "option1", "option2", "option3","option4","ans" };
         String args[] = {hello};
-        Cursor cursor = database.query(VerbalTwo.gsttable, columns, "id=?", args, null, null, null, null);
+        Cursor cursor = database.query(getIntent().getStringExtra("gsttable"), columns, "id=?", args, null, null, null, null);
         String id,mcq_id, question, option1, option2, option3, option4, ans;
 
         // If no row has the new id, the view is left unchanged and textView1 keeps the old id, so
@@ -223,7 +223,7 @@ public class VerbalTwoDetail extends AppCompatActivity {
         SQLiteDatabase database = openOrCreateDatabase("hindienggrammer.db",MODE_PRIVATE, null);
         String columns[] = { "id", "mcq_id", "question", "option1", "option2", "option3","option4","ans" };
         String args[] = {hello};
-        Cursor cursor = database.query(VerbalTwo.gsttable, columns, "id=?", args, null, null, null, null);
+        Cursor cursor = database.query(getIntent().getStringExtra("gsttable"), columns, "id=?", args, null, null, null, null);
         String id,mcq_id, question, option1, option2, option3, option4, ans;
 
         while (cursor.moveToNext())

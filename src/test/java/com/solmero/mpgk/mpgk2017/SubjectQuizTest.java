@@ -19,11 +19,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The subject selectors and the quiz and note screens they open. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,11 +120,17 @@ public class SubjectQuizTest {
         assertEquals(0, openConnections(db));
     }
 
-    /** Copies the databases from home, clicks the selector's button and builds the started screen. */
+    /**
+     * Copies the databases from home, clicks the selector's button and builds the started screen
+     * without the selector's static table name, as a new process that restores the screen would.
+     */
     private static Activity open(Class<? extends Activity> selector, Class<? extends Activity> detail) {
         Robolectric.setupActivity(MainActivity.class);
         Activity sel = Robolectric.setupActivity(selector);
         click(sel, "Start");
+        for (Field table : selector.getDeclaredFields()) {
+            ReflectionHelpers.setStaticField(table, null);
+        }
         Intent started = shadowOf(sel).getNextStartedActivity();
         assertEquals(detail.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(detail, started).setup().get();
