@@ -18,7 +18,7 @@ import com.google.android.gms.ads.MobileAds;
 
 /**
  * Same question and answer stepping as the other detail screen, but it reads from geography1001.db
- * and BhugolTwo.gensctable.
+ * and the table that BhugolTwo names in the intent.
  */
 public class BhugolTwoDetail extends AppCompatActivity
 {	

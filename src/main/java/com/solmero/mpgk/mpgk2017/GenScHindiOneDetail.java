@@ -18,7 +18,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * Shows one row of the table named by GenScHindiOne.gensctable and steps through it by id.
+ * Shows one row of the table that GenScHindiOne names in the intent and steps through it by id.
  */
 public class GenScHindiOneDetail extends AppCompatActivity {
     int counter = 1;

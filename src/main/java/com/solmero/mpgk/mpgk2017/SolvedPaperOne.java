@@ -21,8 +21,8 @@ import java.util.HashMap;
 public class SolvedPaperOne extends ListActivity{
     ArrayList<HashMap<String, String>> contactList;
     /**
-     * These statics stay set after this screen closes, so other screens can read the last
-     * selection.
+     * These statics stay set after this screen closes and hold the last selection; SolvedPaperTwo
+     * gets Type in the intent.
      */
     static String rowid;
     static String Months;

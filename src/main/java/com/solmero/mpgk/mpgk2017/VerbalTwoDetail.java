@@ -24,8 +24,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * Same quiz screen as VerbalOneDetail, but it reads the table named by VerbalTwo.gsttable from the
- * hindienggrammer.db file.
+ * Same quiz screen as VerbalOneDetail, but it reads the table that VerbalTwo names in the intent
+ * from the hindienggrammer.db file.
  */
 public class VerbalTwoDetail extends AppCompatActivity {
     AdView adView;
