@@ -27,6 +27,7 @@ public class MainActivityTest {
         assertTrue(activity.getDatabasePath("mp.db").exists());
         SQLiteDatabase db = activity.openOrCreateDatabase("mp.db", 0, null);
         assertTrue(android.database.DatabaseUtils.queryNumEntries(db, "question_info") > 0);
+        db.close();
 
         Class<?>[] screens = {PatwariMainActivity.class, EnglishTestActivity.class, MpGkWebPartOne.class,
                 MpGkWebPartTwo.class, MpGkWebPatwari.class, CurrentAffairesOne.class, StudyNotesOne.class,
