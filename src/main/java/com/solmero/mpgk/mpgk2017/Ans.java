@@ -56,16 +56,12 @@ public class Ans  extends ListActivity {
             String q_id = cur.getString(0);
             String q_id1 = cur.getString(1);
             String q_name = cur.getString(2);
-            // Index 3 is the question column despite the variable name; it is stored under the
-            // "question" key below.
-            String q_ans = cur.getString(3);
+            String q_question = cur.getString(3);
             String q_op1 = cur.getString(4);
             String q_op2 = cur.getString(5);
             String q_op3 = cur.getString(6);
             String q_op4 = cur.getString(7);
-            // Index 8 is the answer column; it is stored under the "answer" key, so the swapped
-            // names cancel out.
-            String q_question = cur.getString(8);
+            String q_ans = cur.getString(8);
             String q_result = cur.getString(9);
             String q_dis = cur.getString(10);
             HashMap<String, String> map = new HashMap<>();
@@ -76,9 +72,9 @@ public class Ans  extends ListActivity {
             map.put("option2", q_op2);
             map.put("option3", q_op3);
             map.put("option4", q_op4);
-            map.put("question", q_ans);
+            map.put("question", q_question);
             map.put("result", q_result);
-            map.put("answer", q_question);
+            map.put("answer", q_ans);
             map.put("solution", q_dis);
 
             mylist.add(map);

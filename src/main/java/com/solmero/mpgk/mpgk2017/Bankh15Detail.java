@@ -55,7 +55,7 @@ public class Bankh15Detail extends AppCompatActivity
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		SQLiteDatabase db = openOrCreateDatabase("computerrscit.db", SQLiteDatabase.OPEN_READWRITE, null);
+		SQLiteDatabase db = openOrCreateDatabase("computerrscit.db", MODE_PRIVATE, null);
 
 		TextView textView = (TextView) findViewById(R.id.textView1 );
 
@@ -148,7 +148,7 @@ public class Bankh15Detail extends AppCompatActivity
 			String strnew=String.valueOf(int_curr);
 		
 			
-		SQLiteDatabase db = openOrCreateDatabase("computerrscit.db", SQLiteDatabase.OPEN_READWRITE, null);
+		SQLiteDatabase db = openOrCreateDatabase("computerrscit.db", MODE_PRIVATE, null);
 
 
 			String[] columns = new String[]{"_id", "question", "opta", "optb", "optc", "optd", "ans", "catid"};
@@ -205,7 +205,7 @@ public class Bankh15Detail extends AppCompatActivity
 			int_curr--;
 			String strnew=String.valueOf(int_curr);
 		
-			SQLiteDatabase db = openOrCreateDatabase("computerrscit.db", SQLiteDatabase.OPEN_READWRITE, null);
+			SQLiteDatabase db = openOrCreateDatabase("computerrscit.db", MODE_PRIVATE, null);
 
 
 			String[] columns = new String[]{"_id", "question", "opta", "optb", "optc", "optd", "ans", "catid"};

@@ -51,7 +51,7 @@ public class BhugolOneDetail extends AppCompatActivity
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		SQLiteDatabase db = openOrCreateDatabase("geographyindian.db", SQLiteDatabase.OPEN_READWRITE, null);
+		SQLiteDatabase db = openOrCreateDatabase("geographyindian.db", MODE_PRIVATE, null);
 
 		TextView textView = (TextView) findViewById(R.id.textView1 );
 
@@ -59,8 +59,6 @@ public class BhugolOneDetail extends AppCompatActivity
 		Button o1 = (Button)findViewById(R.id.o1);
 		
 
-		// Column 1 is qu and column 2 is ans, so the reads below use indices 2 and 1 out of order
-		// on purpose.
 		String[] columns = new String[]{"_id", "qu", "ans", "subcatid"};
 		String[] whereArgs = {"1"};
 		// Starts at _id 1; if no row matches, textView1 keeps its layout text, which nxt and pre
@@ -68,16 +66,15 @@ public class BhugolOneDetail extends AppCompatActivity
 		Cursor ce = db.query(getIntent().getStringExtra("gensctable"), columns, "_id=?", whereArgs, null, null, null, null);
 		while (ce.moveToNext()) {
 			String col1 = ce.getString(0);
-			String col2 = ce.getString(2);
-			String col3 = ce.getString(1);
+			String ans = ce.getString(2);
+			String qu = ce.getString(1);
 			
 			
 			// textView1 holds the _id that nxt and pre parse back; any non-integer text makes them
 			// throw.
 			textView.setText(col1);
-			// The o1 button shows the answer column and quee shows the question column.
-			o1.setText(col2);
-			quee.setText(col3);
+			o1.setText(ans);
+			quee.setText(qu);
 
 		}
 		ce.close();
@@ -126,7 +123,7 @@ public class BhugolOneDetail extends AppCompatActivity
 
 
 
-		SQLiteDatabase db = openOrCreateDatabase("geographyindian.db", SQLiteDatabase.OPEN_READWRITE, null);
+		SQLiteDatabase db = openOrCreateDatabase("geographyindian.db", MODE_PRIVATE, null);
 
 
 			String[] columns = new String[]{"_id", "qu", "ans", "subcatid"};
@@ -136,13 +133,13 @@ public class BhugolOneDetail extends AppCompatActivity
 			// the last shown row.
 			while (ce.moveToNext()) {
 				String col1 = ce.getString(0);
-				String col2 = ce.getString(2);
-				String col3 = ce.getString(1);
+				String ans = ce.getString(2);
+				String qu = ce.getString(1);
 				
 
 				textView.setText(col1);
-				o1.setText(col2);
-				quee.setText(col3);
+				o1.setText(ans);
+				quee.setText(qu);
 				
 
 			}
@@ -165,7 +162,7 @@ public class BhugolOneDetail extends AppCompatActivity
 			int_curr--;
 			String strnew=String.valueOf(int_curr);
 
-		SQLiteDatabase db = openOrCreateDatabase("geographyindian.db", SQLiteDatabase.OPEN_READWRITE, null);
+		SQLiteDatabase db = openOrCreateDatabase("geographyindian.db", MODE_PRIVATE, null);
 
 
 			String[] columns = new String[]{"_id", "qu", "ans", "subcatid"};
@@ -173,13 +170,13 @@ public class BhugolOneDetail extends AppCompatActivity
 			Cursor ce = db.query(getIntent().getStringExtra("gensctable"), columns, "_id=?", whereArgs, null, null, null, null);
 			while (ce.moveToNext()) {
 				String col1 = ce.getString(0);
-				String col2 = ce.getString(2);
-				String col3 = ce.getString(1);
+				String ans = ce.getString(2);
+				String qu = ce.getString(1);
 				
 				
 				textView.setText(col1);
-				o1.setText(col2);
-				quee.setText(col3);
+				o1.setText(ans);
+				quee.setText(qu);
 				
 
 			}

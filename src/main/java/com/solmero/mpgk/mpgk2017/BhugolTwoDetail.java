@@ -54,7 +54,7 @@ public class BhugolTwoDetail extends AppCompatActivity
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		SQLiteDatabase db = openOrCreateDatabase("geography1001.db", SQLiteDatabase.OPEN_READWRITE, null);
+		SQLiteDatabase db = openOrCreateDatabase("geography1001.db", MODE_PRIVATE, null);
 
 		TextView textView = (TextView) findViewById(R.id.textView1 );
 
@@ -62,21 +62,19 @@ public class BhugolTwoDetail extends AppCompatActivity
 		Button o1 = (Button)findViewById(R.id.o1);
 		
 
-		// Index 1 is qu and index 2 is ans; the reads below swap them so the answer goes to o1 and
-		// the question to quee.
 		String[] columns = new String[]{"_id", "qu", "ans", "subcatid"};
 		String[] whereArgs = {"1"};
 		Cursor ce = db.query(getIntent().getStringExtra("gensctable"), columns, "_id=?", whereArgs, null, null, null, null);
 		while (ce.moveToNext()) {
 			String col1 = ce.getString(0);
-			String col2 = ce.getString(2);
-			String col3 = ce.getString(1);
+			String ans = ce.getString(2);
+			String qu = ce.getString(1);
 			
 			
 			// textView1 carries the _id that nxt and pre parse, so it must stay integer text.
 			textView.setText(col1);
-			o1.setText(col2);
-			quee.setText(col3);
+			o1.setText(ans);
+			quee.setText(qu);
 
 		}
 		ce.close();
@@ -123,7 +121,7 @@ public class BhugolTwoDetail extends AppCompatActivity
 
 			String strnew=String.valueOf(int_curr);
 
-		SQLiteDatabase db = openOrCreateDatabase("geography1001.db", SQLiteDatabase.OPEN_READWRITE, null);
+		SQLiteDatabase db = openOrCreateDatabase("geography1001.db", MODE_PRIVATE, null);
 
 
 			String[] columns = new String[]{"_id", "qu", "ans", "subcatid"};
@@ -133,13 +131,13 @@ public class BhugolTwoDetail extends AppCompatActivity
 			// row.
 			while (ce.moveToNext()) {
 				String col1 = ce.getString(0);
-				String col2 = ce.getString(2);
-				String col3 = ce.getString(1);
+				String ans = ce.getString(2);
+				String qu = ce.getString(1);
 				
 
 				textView.setText(col1);
-				o1.setText(col2);
-				quee.setText(col3);
+				o1.setText(ans);
+				quee.setText(qu);
 				
 
 			}
@@ -162,7 +160,7 @@ public class BhugolTwoDetail extends AppCompatActivity
 			int_curr--;
 			String strnew=String.valueOf(int_curr);
 
-		SQLiteDatabase db = openOrCreateDatabase("geography1001.db", SQLiteDatabase.OPEN_READWRITE, null);
+		SQLiteDatabase db = openOrCreateDatabase("geography1001.db", MODE_PRIVATE, null);
 
 
 			String[] columns = new String[]{"_id", "qu", "ans", "subcatid"};
@@ -170,13 +168,13 @@ public class BhugolTwoDetail extends AppCompatActivity
 			Cursor ce = db.query(getIntent().getStringExtra("gensctable"), columns, "_id=?", whereArgs, null, null, null, null);
 			while (ce.moveToNext()) {
 				String col1 = ce.getString(0);
-				String col2 = ce.getString(2);
-				String col3 = ce.getString(1);
+				String ans = ce.getString(2);
+				String qu = ce.getString(1);
 				
 
 				textView.setText(col1);
-				o1.setText(col2);
-				quee.setText(col3);
+				o1.setText(ans);
+				quee.setText(qu);
 				
 			}
 			ce.close();

@@ -40,10 +40,9 @@ AdView adView;
         setSupportActionBar(toolbar);
         final ActionBar ab = getSupportActionBar();
         ab.setDisplayHomeAsUpEnabled(true);
-        TextView lblname=(TextView)findViewById( R.id.id );
-        TextView lblrollno=(TextView)findViewById( R.id.question );
+        TextView lblquess=(TextView)findViewById( R.id.question );
 
-TextView lblatt=(TextView)findViewById( R.id.options );
+TextView lblopt=(TextView)findViewById( R.id.options );
         Intent k=getIntent();
         String Questions=k.getStringExtra( "Questions" );
         String Options=k.getStringExtra( "Options" );
@@ -51,8 +50,8 @@ TextView lblatt=(TextView)findViewById( R.id.options );
        // The "Id" extra must be a decimal integer string; null or text like "7a" makes parseInt
        // throw and the screen never opens.
        finalid=Integer.parseInt( Id );
-        lblrollno.setText( Questions );
-        lblatt.setText( Options );
+        lblquess.setText( Questions );
+        lblopt.setText( Options );
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
 
@@ -126,7 +125,7 @@ TextView lblatt=(TextView)findViewById( R.id.options );
 
 
         String sid = String.valueOf(finalid + 1);
-        SQLiteDatabase db=openOrCreateDatabase( "mp.db", SQLiteDatabase.OPEN_READWRITE,null );
+        SQLiteDatabase db=openOrCreateDatabase( "mp.db", MODE_PRIVATE,null );
         Cursor c;
         // Column order fixes the getString indexes below: 1 is Questions, 2 Answers, 4 Options.
         c=db.query( "CurrentAffairs",new String[]{"Id","Questions","Answers","Favorite","Options","Type"},"Id=?",new String[]{sid},null,null,null,null );
@@ -155,7 +154,7 @@ TextView lblatt=(TextView)findViewById( R.id.options );
         TextView lblopt=(TextView)findViewById( R.id.options );
         finalid--;
         String sid = String.valueOf(finalid);
-        SQLiteDatabase db=openOrCreateDatabase( "mp.db", SQLiteDatabase.OPEN_READWRITE,null );
+        SQLiteDatabase db=openOrCreateDatabase( "mp.db", MODE_PRIVATE,null );
         Cursor c;
         c=db.query( "CurrentAffairs",new String[]{"Id","Questions","Answers","Favorite","Options","Type"},"Id=?",new String[]{sid},null,null,null,null );
 
@@ -179,7 +178,7 @@ TextView lblatt=(TextView)findViewById( R.id.options );
     {
         TextView lblansaff=(TextView)findViewById( R.id.showansaff );
         String sid = String.valueOf(finalid);
-        SQLiteDatabase db=openOrCreateDatabase( "mp.db", SQLiteDatabase.OPEN_READWRITE,null );
+        SQLiteDatabase db=openOrCreateDatabase( "mp.db", MODE_PRIVATE,null );
         Cursor c;
         c=db.query( "CurrentAffairs",new String[]{"Id","Questions","Answers","Favorite","Options","Type"},"Id=?",new String[]{sid},null,null,null,null );
 

@@ -87,16 +87,14 @@ protected void onCreate(Bundle savedInstanceState) {
 			public void onItemClick(AdapterView<?> parent, View view, 
 			int position, long id) {
 				 fId =((TextView)view.findViewById(R.id.famousid)).getText().toString();
-				 // The variable names do not match the views they read, so the extras below are
-				 // paired by view, not by name.
-				 fdetail =((TextView)view.findViewById(R.id.famousdetailcat)).getText().toString();
-				 fdetailcat =((TextView)view.findViewById(R.id.famouscitydetail)).getText().toString();
-				 fcitydetail =((TextView)view.findViewById(R.id.famousdetail)).getText().toString();
+				 fdetail =((TextView)view.findViewById(R.id.famousdetail)).getText().toString();
+				 fdetailcat =((TextView)view.findViewById(R.id.famousdetailcat)).getText().toString();
+				 fcitydetail =((TextView)view.findViewById(R.id.famouscitydetail)).getText().toString();
 				// FamousDetail parses famousdetailid as an int, so that column must hold a whole
 				// decimal number.
 				Intent ccs=new Intent( FamousCityTwo.this, FamousDetail.class);
-				ccs.putExtra("famousdetail", fcitydetail);
-				ccs.putExtra("famouscitydetail", fdetailcat);
+				ccs.putExtra("famousdetail", fdetail);
+				ccs.putExtra("famouscitydetail", fcitydetail);
 				ccs.putExtra("famousdetailid",fId);
 				startActivity(ccs);
 			} 

@@ -70,8 +70,7 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
         Button o2 = (Button)findViewById(R.id.o2);
         Button o3 = (Button)findViewById(R.id.o3);
         Button o4 = (Button)findViewById(R.id.o4);
-        Button sol = (Button)findViewById(R.id.ans);
-        Button solution = (Button)findViewById(R.id.sol);
+        Button ans = (Button)findViewById(R.id.ans);
 
         // The database is opened by file name with MODE_PRIVATE. openOrCreateDatabase creates an
         // empty file if none exists, and the query then fails if the table is missing.
@@ -82,13 +81,12 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
         // When no row matches, the loop body never runs and every view keeps its layout text.
         while(c.moveToNext()) {
             String num = c.getString(0);
-            String m_id= c.getString(1);
             String qq = c.getString(2);
             String o11 = c.getString(3);
             String o22 = c.getString(4);
             String o33= c.getString(5);
             String o44 = c.getString(6);
-            String ans = c.getString(7);
+            String ansf = c.getString(7);
 
             // nxt and pre read this text back with Integer.parseInt, so it has to stay a plain
             // integer string.
@@ -100,7 +98,7 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
             o4.setText(o44);
             // The answer letter goes into R.id.ans, which is where check reads it. R.id.sol gets
             // nothing here.
-            sol.setText(ans);
+            ans.setText(ansf);
         }
         c.close();
         sb.close();
@@ -160,7 +158,6 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
         // next past the last row does nothing.
         while(c.moveToNext()) {
             String numm = c.getString(0);
-            String cat_id= c.getString(1);
             String qq = c.getString(2);
             String o11 = c.getString(3);
             String o22 = c.getString(4);
@@ -196,10 +193,8 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
         Button o2 = (Button) findViewById(R.id.o2);
         Button o3 = (Button) findViewById(R.id.o3);
         Button o4 = (Button) findViewById(R.id.o4);
-        // Here R.id.ans is bound to sol and R.id.sol to ans, which is the reverse of nxt, so the
-        // answer letter still lands in R.id.ans.
-        Button sol = (Button) findViewById(R.id.ans);
-        Button ans = (Button) findViewById(R.id.sol);
+        Button sol = (Button) findViewById(R.id.sol);
+        Button ans = (Button) findViewById(R.id.ans);
         String ansf;
 
         //display the previous question
@@ -212,7 +207,6 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
         Cursor c= sb.query(getIntent().getStringExtra("genscquiztable"), new String[] { "id", "mcq_id", "question","option1","option2","option3","option4","ans"},"id=?", new String[]{num11}, null,null, null,null);
         while(c.moveToNext()) {
             String numm = c.getString(0);
-            String cat_id= c.getString(1);
             String qq = c.getString(2);
             String o11 = c.getString(3);
             String o22 = c.getString(4);
@@ -226,7 +220,7 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
             o2.setText(o22);
             o3.setText(o33);
             o4.setText(o44);
-            sol.setText(ansf);
+            ans.setText(ansf);
             o1.setBackgroundResource(R.drawable.button_selector);
             o2.setBackgroundResource(R.drawable.button_selector);
             o3.setBackgroundResource(R.drawable.button_selector);

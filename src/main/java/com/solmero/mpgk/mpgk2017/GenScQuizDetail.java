@@ -73,8 +73,8 @@ public class GenScQuizDetail extends AppCompatActivity {
         Button o2 = (Button)findViewById(R.id.o2);
         Button o3 = (Button)findViewById(R.id.o3);
         Button o4 = (Button)findViewById(R.id.o4);
-        Button sol = (Button)findViewById(R.id.ans);
-        Button solution = (Button)findViewById(R.id.sol);
+        Button sol = (Button)findViewById(R.id.sol);
+        Button ans = (Button)findViewById(R.id.ans);
 
         // This file name differs from the Hindi screen's. Each screen reads its own database.
         SQLiteDatabase sb = this.openOrCreateDatabase("5050generalscience.db", Context.MODE_PRIVATE, null);
@@ -88,8 +88,8 @@ public class GenScQuizDetail extends AppCompatActivity {
             String o22 = c.getString(3);
             String o33= c.getString(4);
             String o44 = c.getString(5);
-            String ans = c.getString(6);
-            String solu = c.getString(7);
+            String ansf = c.getString(6);
+            String solf = c.getString(7);
 
             nu.setText(num);
             q.setText(qq);
@@ -99,8 +99,8 @@ public class GenScQuizDetail extends AppCompatActivity {
             o4.setText(o44);
             // The catid value goes to R.id.sol, which is the text that showanswer displays. The
             // answer letter goes to R.id.ans for check.
-            solution.setText(solu);
-            sol.setText(ans);
+            sol.setText(solf);
+            ans.setText(ansf);
         }
         c.close();
         sb.close();
@@ -204,10 +204,8 @@ public class GenScQuizDetail extends AppCompatActivity {
         Button o2 = (Button) findViewById(R.id.o2);
         Button o3 = (Button) findViewById(R.id.o3);
         Button o4 = (Button) findViewById(R.id.o4);
-        // The ids are bound the other way round from nxt. With the crossed setText calls below,
-        // catid still reaches R.id.sol and the answer letter still reaches R.id.ans.
-        Button sol = (Button) findViewById(R.id.ans);
-        Button ans = (Button) findViewById(R.id.sol);
+        Button sol = (Button) findViewById(R.id.sol);
+        Button ans = (Button) findViewById(R.id.ans);
         String ansf;
 
         //display the previous question
@@ -235,8 +233,8 @@ public class GenScQuizDetail extends AppCompatActivity {
             o2.setText(o22);
             o3.setText(o33);
             o4.setText(o44);
-            ans.setText(solf);
-            sol.setText(ansf);
+            sol.setText(solf);
+            ans.setText(ansf);
             o1.setBackgroundResource(R.drawable.button_selector);
             o2.setBackgroundResource(R.drawable.button_selector);
             o3.setBackgroundResource(R.drawable.button_selector);

@@ -61,7 +61,7 @@ public class MpGkQueTwo extends ListActivity {
 
         // Opens the database or creates it if absent; an empty new file has no question_info
         // table, so the query below would fail.
-        SQLiteDatabase database = openOrCreateDatabase("mp.db", 0, null);
+        SQLiteDatabase database = openOrCreateDatabase("mp.db", MODE_PRIVATE, null);
         String tableName = "question_info";
         // The filter value is the category MpGkQueOne put in the intent. Rows with no matching
         // category give an empty list.

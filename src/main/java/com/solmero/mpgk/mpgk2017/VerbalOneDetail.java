@@ -159,10 +159,8 @@ public class VerbalOneDetail extends AppCompatActivity
         Button four=(Button)findViewById(R.id.o2);
         Button five=(Button)findViewById(R.id.o3);
         Button six=(Button)findViewById(R.id.o4);
-        Button seven=(Button)findViewById(R.id.sol);
-        // In this method the variable names are swapped compared with onCreate, but the answer
-        // letter still lands in R.id.ans.
-        Button eight=(Button)findViewById(R.id.ans);
+        Button seven=(Button)findViewById(R.id.ans);
+        Button eight=(Button)findViewById(R.id.sol);
 
         String hello=one.getText().toString();
 
@@ -195,7 +193,7 @@ public class VerbalOneDetail extends AppCompatActivity
             four.setText(option2);
             five.setText(option3);
             six.setText(option4);
-            eight.setText(ans);
+            seven.setText(ans);
 
 
 
@@ -383,8 +381,8 @@ public class VerbalOneDetail extends AppCompatActivity
      */
     public void o1(View view)
     {
-        Button four=(Button)findViewById(R.id.o1);
-        four.setBackgroundColor(Color.RED);
+        Button three=(Button)findViewById(R.id.o1);
+        three.setBackgroundColor(Color.RED);
         check();
 
     }

@@ -148,8 +148,8 @@ public class VerbalTwoDetail extends AppCompatActivity {
         Button four=(Button)findViewById(R.id.o2);
         Button five=(Button)findViewById(R.id.o3);
         Button six=(Button)findViewById(R.id.o4);
-        Button seven=(Button)findViewById(R.id.sol);
-        Button eight=(Button)findViewById(R.id.ans);
+        Button seven=(Button)findViewById(R.id.ans);
+        Button eight=(Button)findViewById(R.id.sol);
 
         String hello=one.getText().toString();
 
@@ -182,7 +182,7 @@ public class VerbalTwoDetail extends AppCompatActivity {
             four.setText(option2);
             five.setText(option3);
             six.setText(option4);
-            eight.setText(ans);
+            seven.setText(ans);
 
 
 
@@ -359,8 +359,8 @@ public class VerbalTwoDetail extends AppCompatActivity {
      */
     public void o1(View view)
     {
-        Button four=(Button)findViewById(R.id.o1);
-        four.setBackgroundColor(Color.RED);
+        Button three=(Button)findViewById(R.id.o1);
+        three.setBackgroundColor(Color.RED);
         check();
 
     }
