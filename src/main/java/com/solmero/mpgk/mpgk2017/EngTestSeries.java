@@ -86,21 +86,21 @@ public class EngTestSeries extends AppCompatActivity {
         {
             while (c.moveToNext())
             {
-                String rollno = c.getString( 1 );
-                String name = c.getString( 2 );
-                String dob = c.getString( 3 );
-                String email = c.getString( 4 );
-                String tec = c.getString( 5 );
-                String pd = c.getString( 6 );
+                String quesId = c.getString( 1 );
+                String question = c.getString( 2 );
+                String option1 = c.getString( 3 );
+                String option2 = c.getString( 4 );
+                String option3 = c.getString( 5 );
+                String option4 = c.getString( 6 );
                 String ans = c.getString( 7 );
                 // textView1 holds the current Ques_id; nxt and pre parse it back, so it must only
                 // ever hold an integer.
-                lblque.setText(rollno);
-                btnque.setText(name);
-                o1.setText(dob);
-                o2.setText(email);
-                o3.setText(tec);
-                o4.setText(pd);
+                lblque.setText(quesId);
+                btnque.setText(question);
+                o1.setText(option1);
+                o2.setText(option2);
+                o3.setText(option3);
+                o4.setText(option4);
                 // The answer is stored in the R.id.ans button's text; check() compares it with "1"
                 // to "4".
                 btnans.setText(ans);
@@ -162,12 +162,12 @@ public class EngTestSeries extends AppCompatActivity {
         final Button  o3 = (Button) this.findViewById(R.id.o3);
         final Button  o4 = (Button) this.findViewById(R.id.o4);
         final Button  btnans = (Button) this.findViewById(R.id.ans);
-        String temp=lblque.getText().toString();
+        String shown=lblque.getText().toString();
         // Throws NumberFormatException if textView1 does not hold a valid integer, for example the
         // layout's initial text when row 1 was not found.
-        int temp1=Integer.parseInt(temp);
-        temp1++;
-        String temp3=String.valueOf(temp1);
+        int quesNo=Integer.parseInt(shown);
+        quesNo++;
+        String quesIdArg=String.valueOf(quesNo);
 
 
         String db_name = "mpsi.sqlite";
@@ -175,23 +175,23 @@ public class EngTestSeries extends AppCompatActivity {
         Cursor c;
         String[] field_list = {"rowid", "Ques_id","Question", "Option_1", "Option_2","Option_3","Option_4","Answer"};
         String condition = "Ques_id=?";
-        String[] argum = {temp3};
+        String[] argum = {quesIdArg};
         c = db.query(EnglishTestActivity.tablename1, field_list, condition, argum, null, null, null, null);
         while (c.moveToNext())
         {
-            String rollno = c.getString( 1 );
-            String name = c.getString( 2 );
-            String dob = c.getString( 3 );
-            String email = c.getString( 4 );
-            String tec = c.getString( 5 );
-            String pd = c.getString( 6 );
+            String quesId = c.getString( 1 );
+            String question = c.getString( 2 );
+            String option1 = c.getString( 3 );
+            String option2 = c.getString( 4 );
+            String option3 = c.getString( 5 );
+            String option4 = c.getString( 6 );
             String ans = c.getString( 7 );
-            lblque.setText(rollno);
-            btnque.setText(name);
-            o1.setText(dob);
-            o2.setText(email);
-            o3.setText(tec);
-            o4.setText(pd);
+            lblque.setText(quesId);
+            btnque.setText(question);
+            o1.setText(option1);
+            o2.setText(option2);
+            o3.setText(option3);
+            o4.setText(option4);
             btnans.setText(ans);
 
 
@@ -218,33 +218,33 @@ public class EngTestSeries extends AppCompatActivity {
         final Button  o3 = (Button) this.findViewById(R.id.o3);
         final Button  o4 = (Button) this.findViewById(R.id.o4);
         final Button  btnans = (Button) this.findViewById(R.id.ans);
-        String temp=lblque.getText().toString();
-        int temp1=Integer.parseInt(temp);
-        temp1--;
-        String temp3=String.valueOf(temp1);
+        String shown=lblque.getText().toString();
+        int quesNo=Integer.parseInt(shown);
+        quesNo--;
+        String quesIdArg=String.valueOf(quesNo);
 
         String db_name = "mpsi.sqlite";
         SQLiteDatabase db = openOrCreateDatabase(db_name, MODE_PRIVATE, null);
         Cursor c;
         String[] field_list = {"rowid", "Ques_id","Question", "Option_1", "Option_2","Option_3","Option_4","Answer"};
         String condition = "Ques_id=?";
-        String[] argum = {temp3};
+        String[] argum = {quesIdArg};
         c = db.query(EnglishTestActivity.tablename1, field_list, condition, argum, null, null, null, null);
         while (c.moveToNext())
         {
-            String rollno = c.getString( 1 );
-            String name = c.getString( 2 );
-            String dob = c.getString( 3 );
-            String email = c.getString( 4 );
-            String tec = c.getString( 5 );
-            String pd = c.getString( 6 );
+            String quesId = c.getString( 1 );
+            String question = c.getString( 2 );
+            String option1 = c.getString( 3 );
+            String option2 = c.getString( 4 );
+            String option3 = c.getString( 5 );
+            String option4 = c.getString( 6 );
             String ans = c.getString( 7 );
-            lblque.setText(rollno);
-            btnque.setText(name);
-            o1.setText(dob);
-            o2.setText(email);
-            o3.setText(tec);
-            o4.setText(pd);
+            lblque.setText(quesId);
+            btnque.setText(question);
+            o1.setText(option1);
+            o2.setText(option2);
+            o3.setText(option3);
+            o4.setText(option4);
             btnans.setText(ans);
 
             // reset option colours
@@ -324,20 +324,20 @@ public class EngTestSeries extends AppCompatActivity {
         final Button  o2 = (Button) this.findViewById(R.id.o2);
         final Button  o3 = (Button) this.findViewById(R.id.o3);
         final Button  o4 = (Button) this.findViewById(R.id.o4);
-        String temp=ans.getText().toString();
-        if(temp.equals( "1" ))
+        String answer=ans.getText().toString();
+        if(answer.equals( "1" ))
         {
             o1.setBackgroundColor( Color.GREEN );
         }
-        else if(temp.equals( "2" ))
+        else if(answer.equals( "2" ))
         {
             o2.setBackgroundColor( Color.GREEN );
         }
-        else if(temp.equals( "3" ))
+        else if(answer.equals( "3" ))
         {
             o3.setBackgroundColor( Color.GREEN );
         }
-        else if(temp.equals( "4" ))
+        else if(answer.equals( "4" ))
         {
             o4.setBackgroundColor( Color.GREEN );
         }
