@@ -237,10 +237,10 @@ public class PatwariMainActivity extends AppCompatActivity {
         try {
             String pkgName = getPackageName();
             // The databases path is the one openOrCreateDatabase opens.
-            String outfile = getDatabasePath(DATABASE_NAME).getParent();
-            String outfile1 = getDatabasePath(DATABASE_NAME).getPath();
-            File chckdir = new File(outfile);
-            File chckfile = new File(outfile1);
+            String outdir = getDatabasePath(DATABASE_NAME).getParent();
+            String outfile = getDatabasePath(DATABASE_NAME).getPath();
+            File chckdir = new File(outdir);
+            File chckfile = new File(outfile);
             if (!(chckdir.exists())) {
 
                 chckdir.mkdirs();
@@ -250,7 +250,7 @@ public class PatwariMainActivity extends AppCompatActivity {
             }
             if (!(chckfile.exists())) {
                 // Copies only when the database file is missing.
-                CopyDB(outfile1);
+                CopyDB(outfile);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -260,13 +260,13 @@ public class PatwariMainActivity extends AppCompatActivity {
     }
 
     /**
-     * Streams the asset into outfile1 in 1024-byte chunks; a 3000-byte asset takes three reads of
+     * Streams the asset into outfile in 1024-byte chunks; a 3000-byte asset takes three reads of
      * 1024, 1024 and 952 bytes.
      */
-    public void CopyDB(String outfile1) throws IOException {
+    public void CopyDB(String outfile) throws IOException {
         // Opening the output first creates or truncates the file; if the copy then fails, the file
         // is deleted, so checkDB copies again next time.
-        OutputStream outpt = new FileOutputStream(outfile1);
+        OutputStream outpt = new FileOutputStream(outfile);
         byte[] buffer = new byte[1024];
         int len;
         InputStream inpt = null;
@@ -280,7 +280,7 @@ public class PatwariMainActivity extends AppCompatActivity {
             }
             outpt.flush();
         } catch (IOException e) {
-            new File(outfile1).delete();
+            new File(outfile).delete();
             throw e;
         } finally {
             if (inpt != null) {
