@@ -23,7 +23,7 @@ public class MainActivity extends Activity {
      * Static so SecondActivityPatwari can read which online test was picked; the test handlers set
      * it just before they start that screen.
      */
-    static String testnnames;
+    static String testName;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,12 +95,12 @@ public class MainActivity extends Activity {
     public void verbalTwo(View view) { open(VerbalTwo.class); }
 
     public void mppscTest(View view) {
-        testnnames = "mppsctest1";
+        testName = "mppsctest1";
         open(SecondActivityPatwari.class);
     }
 
     public void patwariTest(View view) {
-        testnnames = "patwaritest1";
+        testName = "patwaritest1";
         open(SecondActivityPatwari.class);
     }
 }

@@ -73,7 +73,7 @@ public class SecondActivityPatwari extends Activity {
     RadioButton radioButton, radioButton1, radioButton2, radioButton3;
     ProgressDialog progressDialog;
     /** The running quiz timer, cancelled on submit, on a new start and when the screen goes. */
-    CounterClass timer;
+    QuizTimer timer;
     private InterstitialAd interstitial;
     /**
      * "0" means no option chosen; "1" to "4" match the radio buttons in order and are compared
@@ -132,7 +132,7 @@ public class SecondActivityPatwari extends Activity {
         try {
             dbHelper.createDataBase();
             dbHelper.deleteAll();
-            new LongOperation().execute();
+            new QuizDownload().execute();
             textViewTime = (TextView) findViewById(R.id.textViewTime);
             // Shows the full duration until the first tick of the timer started after the download
             // replaces it.
@@ -203,16 +203,16 @@ public class SecondActivityPatwari extends Activity {
      */
     public void next(View v) {
         result();
-        String roid;
+        String currentRowid;
         selectedOption = "0";
         group.clearCheck();
         SQLiteDatabase myDatabase = openOrCreateDatabase("SQLiteDB", MODE_PRIVATE, null);
-        roid = rid.getText().toString();
+        currentRowid = rid.getText().toString();
         // Throws NumberFormatException if the rowid label is empty or not a number, for example
         // before any question has loaded.
-        String yourstring = String.valueOf(Integer.parseInt(roid) + 1);
+        String nextRowid = String.valueOf(Integer.parseInt(currentRowid) + 1);
         Cursor c = myDatabase.query("sample", new String[]{"rowid", KEY_ID, KEY_NAME, KEY_QUESTION, KEY_OPTION1, KEY_OPTION2, KEY_OPTION3, KEY_OPTION4, KEY_ANSWER, KEY_SOLUTION},
-                "rowid=?", new String[]{yourstring}, null, null, null, null);
+                "rowid=?", new String[]{nextRowid}, null, null, null, null);
         // Past the last row the query returns nothing, so the screen keeps showing the current
         // question.
         while (c.moveToNext()) {
@@ -258,15 +258,15 @@ public class SecondActivityPatwari extends Activity {
      * unrecorded.
      */
     public void previous(View v) {
-        String roid;
+        String currentRowid;
         selectedOption = "0";
         group.clearCheck();
         SQLiteDatabase myDatabase = openOrCreateDatabase("SQLiteDB", MODE_PRIVATE, null);
-        roid = rid.getText().toString();
+        currentRowid = rid.getText().toString();
         // At rowid 1 this asks for rowid 0, which matches nothing and leaves the screen unchanged.
-        String yourstring = String.valueOf(Integer.parseInt(roid) - 1);
+        String previousRowid = String.valueOf(Integer.parseInt(currentRowid) - 1);
         Cursor c = myDatabase.query("sample", new String[]{"rowid", KEY_ID, KEY_NAME, KEY_QUESTION, KEY_OPTION1, KEY_OPTION2, KEY_OPTION3, KEY_OPTION4, KEY_ANSWER, KEY_SOLUTION},
-                "rowid=?", new String[]{yourstring}, null, null, null, null);
+                "rowid=?", new String[]{previousRowid}, null, null, null, null);
         while (c.moveToNext()) {
             String rowid = c.getString(0);
             String id = c.getString(1);
@@ -384,7 +384,7 @@ public class SecondActivityPatwari extends Activity {
         ContentValues cv = new ContentValues();
 
         cv.put("id", "Solved");
-        cv.put("name", MainActivity.testnnames);
+        cv.put("name", MainActivity.testName);
         cv.put("question", question.getText().toString());
         cv.put("option1", radioButton.getText().toString());
         cv.put("option2", radioButton1.getText().toString());
@@ -433,8 +433,8 @@ public class SecondActivityPatwari extends Activity {
     /**
      * Quiz timer; when it ends it opens the result screen, unless the quiz was submitted or left.
      */
-    public class CounterClass extends CountDownTimer {
-        public CounterClass(long millisInFuture, long countDownInterval) {
+    public class QuizTimer extends CountDownTimer {
+        public QuizTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
 
@@ -461,7 +461,7 @@ public class SecondActivityPatwari extends Activity {
         }
     }
 
-    private class LongOperation extends AsyncTask<String, Void, String> {
+    private class QuizDownload extends AsyncTask<String, Void, String> {
         String response;
 
         @Override
@@ -480,10 +480,10 @@ public class SecondActivityPatwari extends Activity {
 
 
             // The test name is sent both in the query string and as the "class" form field.
-            HttpPost httpPost = new HttpPost("http://quiz-api.example/mppscdetail.php?clickeditem=" + MainActivity.testnnames);
+            HttpPost httpPost = new HttpPost("http://quiz-api.example/mppscdetail.php?clickeditem=" + MainActivity.testName);
             List nameValuePair = new ArrayList(1);
 
-            nameValuePair.add(new BasicNameValuePair("class", MainActivity.testnnames));
+            nameValuePair.add(new BasicNameValuePair("class", MainActivity.testName));
 
             try {
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
@@ -539,7 +539,7 @@ public class SecondActivityPatwari extends Activity {
             if (timer != null) {
                 timer.cancel();
             }
-            timer = new CounterClass(1800000, 1000);
+            timer = new QuizTimer(1800000, 1000);
             timer.start();
             String rid;
             group.clearCheck();

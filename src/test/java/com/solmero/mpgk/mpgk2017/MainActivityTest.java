@@ -44,7 +44,7 @@ public class MainActivityTest {
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             Robolectric.buildActivity((Class<Activity>) screens[i], started).setup();
             if (i >= 17) {
-                assertEquals(tests[i - 17], MainActivity.testnnames);
+                assertEquals(tests[i - 17], MainActivity.testName);
             }
         }
     }
