@@ -91,8 +91,8 @@ public class Bankh14Detail extends AppCompatActivity {
         // The first screen always starts at _id 1; if no row has that id, the views keep their
         // layout text.
         String arg1[] = new String[] {("1")};
-        String Where_CLOUSE_Arg1 = ("_id"+"=?");
-        Cursor cur1 = db1.query(table1,col, Where_CLOUSE_Arg1, arg1, null, null, null, null);
+        String whereClause = "_id=?";
+        Cursor cur1 = db1.query(table1,col, whereClause, arg1, null, null, null, null);
         // _id is expected to be unique, so at most one row is read; if several match, the last one
         // wins.
         while(cur1.moveToNext())
@@ -174,9 +174,9 @@ public class Bankh14Detail extends AppCompatActivity {
         // missing id leaves the screen unchanged, so the number stays at 5 and the next press asks
         // for 6 again.
         String arg4[] = new String[] {pos};
-        String Where_CLOUSE_Arg4 =( "_id"+"=?");
+        String whereClause = "_id=?";
 
-        Cursor cur4 = db4.query(table4,col, Where_CLOUSE_Arg4, arg4, null, null, null, null);
+        Cursor cur4 = db4.query(table4,col, whereClause, arg4, null, null, null, null);
         while(cur4.moveToNext())
         {
             String n1 = cur4.getString(3);
@@ -231,9 +231,9 @@ public class Bankh14Detail extends AppCompatActivity {
         String table2 = getIntent().getStringExtra("tablename1");
         String col[]=new String[]{"favourite","tag_id","server_id","_id","question","option_a","option_b","option_c","option_d","ans","description"};
         String arg2[] = new String[] {pos};
-        String Where_CLOUSE_Arg2 = ("_id"+"=?");
+        String whereClause = "_id=?";
 
-        Cursor cur2 = db2.query(table2,col, Where_CLOUSE_Arg2, arg2, null, null, null, null);
+        Cursor cur2 = db2.query(table2,col, whereClause, arg2, null, null, null, null);
         while(cur2.moveToNext())
         {
             String n1 = cur2.getString(3);
@@ -274,11 +274,11 @@ public class Bankh14Detail extends AppCompatActivity {
                 Intent rate=new Intent( Intent.ACTION_VIEW );
                 rate.setData(Uri.parse( "https://play.google.com/store/apps/details?id=com.example.aptitudetest" ));
                 // The same URL is tried twice; if both tries find no activity, a toast is shown.
-                boolean marketFound=MyStartActivity1( rate );
+                boolean marketFound=tryStartActivity( rate );
                 if(!marketFound)
                 {
                     rate.setData(Uri.parse( "https://play.google.com/store/apps/details?id=com.example.aptitudetest" ));
-                    boolean market=MyStartActivity1( rate );
+                    boolean market=tryStartActivity( rate );
                     if(market==false)
                         Toast.makeText( Bankh14Detail.this, "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT ).show();
                 }
@@ -290,13 +290,13 @@ public class Bankh14Detail extends AppCompatActivity {
                         // only dismisses the dialog
                     }
                 });
-        AlertDialog dailog=b.create();
-        dailog.show();
+        AlertDialog dialog=b.create();
+        dialog.show();
     }
     /**
      * Returns false instead of crashing when no app can handle the intent.
      */
-    private boolean MyStartActivity1(Intent aIntent)
+    private boolean tryStartActivity(Intent aIntent)
     {
         {
             try

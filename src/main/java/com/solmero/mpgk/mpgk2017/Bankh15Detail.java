@@ -257,9 +257,9 @@ public class Bankh15Detail extends AppCompatActivity
 						i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.quizapp"));
 						// Both attempts use the same store link, so the second one fails whenever
 						// the first did and the toast is shown.
-						if(!MyStartActivity1(i)){
+						if(!tryStartActivity(i)){
 							i.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + "com.example.quizapp"));
-							if(!MyStartActivity1(i)){
+							if(!tryStartActivity(i)){
 								Toast.makeText(Bankh15Detail.this, "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show(); 
 
 							} 
@@ -277,7 +277,7 @@ public class Bankh15Detail extends AppCompatActivity
         
     }
 	// Starts the intent; returns false when no activity can handle it.
-	private boolean MyStartActivity1(Intent aIntent) {
+	private boolean tryStartActivity(Intent aIntent) {
         try
 		{
 			startActivity(aIntent);

@@ -279,10 +279,10 @@ public class EngTestSeries extends AppCompatActivity {
                             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.aptitudetest"));
                             // Falls back to the same listing URL a second time; if both starts
                             // fail a toast is shown instead.
-                            if(!MyStartActivity1(intent))
+                            if(!tryStartActivity(intent))
                             {
                                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.aptitudetest"));
-                                if(!MyStartActivity1(intent))
+                                if(!tryStartActivity(intent))
                                 {
                                     Toast.makeText(EngTestSeries.this, "Could not open Android market, please install the market app.",Toast.LENGTH_SHORT).show();
                                 }
@@ -301,7 +301,7 @@ public class EngTestSeries extends AppCompatActivity {
     /**
      * Returns false rather than crashing when no activity can handle the intent.
      */
-    private boolean MyStartActivity1(Intent intent)
+    private boolean tryStartActivity(Intent intent)
     {
         try
         {

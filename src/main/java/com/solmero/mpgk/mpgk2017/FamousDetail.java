@@ -37,13 +37,13 @@ public class FamousDetail extends AppCompatActivity
         TextView fqstn1=(TextView)findViewById(R.id.question);
 		TextView  fArrAns1=(TextView)findViewById(R.id.showansaff);
 		Intent intentAnswer=getIntent();	
-		String naws1=intentAnswer.getStringExtra("famousdetail");
-		String Ans1=intentAnswer.getStringExtra("famouscitydetail");
+		String famousdetail=intentAnswer.getStringExtra("famousdetail");
+		String famouscitydetail=intentAnswer.getStringExtra("famouscitydetail");
 		String p =intentAnswer.getStringExtra("famousdetailid");
 		// Throws NumberFormatException if the extra is missing or not a whole number.
 		finalid = Integer.parseInt(p);
-		fqstn1.setText(naws1);
-		fArrAns1.setText(Ans1);
+		fqstn1.setText(famousdetail);
+		fArrAns1.setText(famouscitydetail);
 		MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
     	interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
@@ -107,10 +107,10 @@ public void nxt(View vw)
 				while(cursor.moveToNext())
 				{
 						finalid = finalid + 1;
-						String naws=cursor.getString(1);
-							String Ans=cursor.getString(3);
-						panslbl.setText(naws);
-						pArrAns1.setText(Ans);
+						String famousdetail=cursor.getString(1);
+							String famouscitydetail=cursor.getString(3);
+						panslbl.setText(famousdetail);
+						pArrAns1.setText(famouscitydetail);
 
 				}
 		cursor.close();
@@ -134,11 +134,11 @@ public void nxt(View vw)
 		Cursor cursor=db.query("famousdetail",columnNames,"famousdetailid=?",new String[]{p}, null, null, null,null);
 				while(cursor.moveToNext())
 				{
-						String naws=cursor.getString(1);
-						String Ans=cursor.getString(3);
+						String famousdetail=cursor.getString(1);
+						String famouscitydetail=cursor.getString(3);
 			
-						panslbl.setText(naws);
-						pArrAns1.setText(Ans);
+						panslbl.setText(famousdetail);
+						pArrAns1.setText(famouscitydetail);
 
 				}
 		cursor.close();

@@ -103,9 +103,9 @@ public void onBackPressed() {
         TextView txt=(TextView) findViewById(R.id.textView1);
 
         Button btn=(Button) findViewById(R.id.o1);
-        String strcunter=txt.getText().toString();
+        String strcounter=txt.getText().toString();
         // Throws NumberFormatException if textView1 does not hold a whole number.
-        int counter=Integer.parseInt(strcunter);
+        int counter=Integer.parseInt(strcounter);
         counter+=1;
         String scounter=String.valueOf(counter);
 
@@ -134,8 +134,8 @@ public void onBackPressed() {
         TextView txt=(TextView) findViewById(R.id.textView1);
 
         Button btn=(Button) findViewById(R.id.o1);
-        String strcunter=txt.getText().toString();
-        int counter=Integer.parseInt(strcunter);
+        String strcounter=txt.getText().toString();
+        int counter=Integer.parseInt(strcounter);
         counter-=1;
         String scounter=String.valueOf(counter);
 

@@ -247,12 +247,12 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
                     public void onClick(DialogInterface dialog,int id) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.quizapp"));
-                        // MyStartActivity1 returns false instead of throwing, so the toast appears
+                        // tryStartActivity returns false instead of throwing, so the toast appears
                         // only after both attempts find no handling activity.
-                        if(!MyStartActivity1(intent))
+                        if(!tryStartActivity(intent))
                         {
                             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.quizapp"));
-                            if(!MyStartActivity1(intent))
+                            if(!tryStartActivity(intent))
                             {
                                 Toast.makeText(GenScHindiTwoDetail.this, "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
                             }
@@ -272,7 +272,7 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
     /**
      * Turns ActivityNotFoundException into a false result. Any other exception still propagates.
      */
-    private boolean MyStartActivity1(Intent aIntent) {
+    private boolean tryStartActivity(Intent aIntent) {
         try
         {
             startActivity(aIntent);

@@ -259,10 +259,10 @@ public class GenScQuizDetail extends AppCompatActivity {
                         intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.quizapp"));
                         // The toast appears only when both attempts fail with no activity to
                         // handle the intent.
-                        if(!MyStartActivity1(intent))
+                        if(!tryStartActivity(intent))
                         {
                             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.quizapp"));
-                            if(!MyStartActivity1(intent))
+                            if(!tryStartActivity(intent))
                             {
                                 Toast.makeText(GenScQuizDetail.this, "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT).show();
                             }
@@ -282,7 +282,7 @@ public class GenScQuizDetail extends AppCompatActivity {
     /**
      * Returns false on ActivityNotFoundException. Other exceptions are not caught.
      */
-    private boolean MyStartActivity1(Intent aIntent) {
+    private boolean tryStartActivity(Intent aIntent) {
         try
         {
             startActivity(aIntent);

@@ -29,7 +29,7 @@ public class MpGkQueTwo extends ListActivity {
     /**
      * Hold the values of the row tapped last; each tap overwrites all ten.
      */
-    static String qid, qcat, qtxt, qans, aopt1, qopt2, qopt3, qopt4, qopid, qquiz;
+    static String qid, qcat, qtxt, qans, qopt1, qopt2, qopt3, qopt4, qopid, qquiz;
     ArrayList<HashMap<String, String>> contactList;
     private InterstitialAd interstitial;
 
@@ -137,7 +137,7 @@ public class MpGkQueTwo extends ListActivity {
                 qcat = ((TextView) view.findViewById(R.id.qcat)).getText().toString();
                 qtxt = ((TextView) view.findViewById(R.id.qtxt)).getText().toString();
                 qans = ((TextView) view.findViewById(R.id.qans)).getText().toString();
-                aopt1 = ((TextView) view.findViewById(R.id.qopt1)).getText().toString();
+                qopt1 = ((TextView) view.findViewById(R.id.qopt1)).getText().toString();
                 qopt2 = ((TextView) view.findViewById(R.id.qopt2)).getText().toString();
                 qopt3 = ((TextView) view.findViewById(R.id.qopt3)).getText().toString();
                 qopt4 = ((TextView) view.findViewById(R.id.qopt4)).getText().toString();
@@ -148,7 +148,7 @@ public class MpGkQueTwo extends ListActivity {
                 // the static fields.
                 Intent in = new Intent(MpGkQueTwo.this, MpGkQueDetail.class);
                 in.putExtra("q_text", qtxt);
-                in.putExtra("q_option1", aopt1);
+                in.putExtra("q_option1", qopt1);
                 in.putExtra("q_option2", qopt2);
                 in.putExtra("q_option3", qopt3);
                 in.putExtra("q_option4", qopt4);

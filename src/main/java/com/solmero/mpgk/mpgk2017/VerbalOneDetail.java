@@ -162,15 +162,15 @@ public class VerbalOneDetail extends AppCompatActivity
         Button seven=(Button)findViewById(R.id.ans);
         Button eight=(Button)findViewById(R.id.sol);
 
-        String hello=one.getText().toString();
+        String position=one.getText().toString();
 
         // parseInt throws NumberFormatException if textView1 does not hold a plain integer.
-        hello = String.valueOf(Integer.parseInt(hello)+1);
+        position = String.valueOf(Integer.parseInt(position)+1);
 
 
         SQLiteDatabase database = openOrCreateDatabase("englishsscpo.db",MODE_PRIVATE, null);
         String columns[] = { "id", "mcq_id", "question", "option1", "option2", "option3","option4","ans" };
-        String args[] = {hello};
+        String args[] = {position};
         Cursor cursor = database.query(getIntent().getStringExtra("genscquiztable"), columns, "id=?", args, null, null, null, null);
         String id,mcq_id, question, option1, option2, option3, option4, ans;
 
@@ -226,14 +226,14 @@ public class VerbalOneDetail extends AppCompatActivity
         Button seven=(Button)findViewById(R.id.ans);
         Button eight=(Button)findViewById(R.id.sol);
 
-        String hello=one.getText().toString();
+        String position=one.getText().toString();
 
-        hello = String.valueOf(Integer.parseInt(hello)-1);
+        position = String.valueOf(Integer.parseInt(position)-1);
 
 
         SQLiteDatabase database = openOrCreateDatabase("englishsscpo.db",MODE_PRIVATE, null);
         String columns[] = { "id", "mcq_id", "question", "option1", "option2", "option3","option4","ans" };
-        String args[] = {hello};
+        String args[] = {position};
         Cursor cursor = database.query(getIntent().getStringExtra("genscquiztable"), columns, "id=?", args, null, null, null, null);
         String id,mcq_id, question, option1, option2, option3, option4, ans;
 
@@ -279,10 +279,10 @@ public class VerbalOneDetail extends AppCompatActivity
     public void  showanswer(View view)
     {
         Button seven=(Button)findViewById(R.id.ans);
-        String yello =seven.getText().toString();
+        String answer =seven.getText().toString();
         AlertDialog.Builder alertadd = new AlertDialog.Builder(this);
 
-        alertadd.setTitle("Reasoning AnswerKey").setMessage(yello).setCancelable(true)
+        alertadd.setTitle("Reasoning AnswerKey").setMessage(answer).setCancelable(true)
                 .setPositiveButton("Rate Us", new DialogInterface.OnClickListener() {
 
 
@@ -297,10 +297,10 @@ public class VerbalOneDetail extends AppCompatActivity
                         myAppLinkToMarket.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.quizapp"));
                         // Tries the same store link twice. The toast appears only if both attempts
                         // find no app to handle it.
-                        if (MyStartActivity1(myAppLinkToMarket) == false) {
+                        if (tryStartActivity(myAppLinkToMarket) == false) {
                             // do something if Android Market app is not available.
                             myAppLinkToMarket.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.quizapp"));
-                            if (MyStartActivity1(myAppLinkToMarket) == false) {
+                            if (tryStartActivity(myAppLinkToMarket) == false) {
                                 Toast toast = Toast.makeText(VerbalOneDetail.this, "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT);
                                 toast.show();
 
@@ -326,7 +326,7 @@ public class VerbalOneDetail extends AppCompatActivity
     /**
      * Returns false instead of crashing when no activity can handle the intent.
      */
-    private boolean MyStartActivity1(Intent aIntent) {
+    private boolean tryStartActivity(Intent aIntent) {
         try
         {
             startActivity(aIntent);

@@ -151,15 +151,15 @@ public class VerbalTwoDetail extends AppCompatActivity {
         Button seven=(Button)findViewById(R.id.ans);
         Button eight=(Button)findViewById(R.id.sol);
 
-        String hello=one.getText().toString();
+        String position=one.getText().toString();
 
         // A non-numeric value in textView1 makes parseInt throw NumberFormatException.
-        hello = String.valueOf(Integer.parseInt(hello)+1);
+        position = String.valueOf(Integer.parseInt(position)+1);
 
 
         SQLiteDatabase database = openOrCreateDatabase("hindienggrammer.db",MODE_PRIVATE, null);
         String columns[] = { "id", "mcq_id", "question", "option1", "option2", "option3","option4","ans" };
-        String args[] = {hello};
+        String args[] = {position};
         Cursor cursor = database.query(getIntent().getStringExtra("gsttable"), columns, "id=?", args, null, null, null, null);
         String id,mcq_id, question, option1, option2, option3, option4, ans;
 
@@ -213,16 +213,16 @@ public class VerbalTwoDetail extends AppCompatActivity {
         Button seven=(Button)findViewById(R.id.ans);
         Button eight=(Button)findViewById(R.id.sol);
 
-        String hello=one.getText().toString();
+        String position=one.getText().toString();
 
         // Like nxt, this has no lower or upper bound of its own and relies on the query finding no
         // row.
-        hello = String.valueOf(Integer.parseInt(hello)-1);
+        position = String.valueOf(Integer.parseInt(position)-1);
 
 
         SQLiteDatabase database = openOrCreateDatabase("hindienggrammer.db",MODE_PRIVATE, null);
         String columns[] = { "id", "mcq_id", "question", "option1", "option2", "option3","option4","ans" };
-        String args[] = {hello};
+        String args[] = {position};
         Cursor cursor = database.query(getIntent().getStringExtra("gsttable"), columns, "id=?", args, null, null, null, null);
         String id,mcq_id, question, option1, option2, option3, option4, ans;
 
@@ -259,12 +259,12 @@ public class VerbalTwoDetail extends AppCompatActivity {
     public void  showanswer(View view)
     {
         Button seven=(Button)findViewById(R.id.ans);
-        String yello =seven.getText().toString();
+        String answer =seven.getText().toString();
         AlertDialog.Builder alertadd = new AlertDialog.Builder(this);
 
         // The dialog message is the answer letter in the ans button. "Rate Us" starts the store
         // intent, and "Remind Me" only dismisses the dialog.
-        alertadd.setTitle("Reasoning AnswerKey").setMessage(yello).setCancelable(true)
+        alertadd.setTitle("Reasoning AnswerKey").setMessage(answer).setCancelable(true)
                 .setPositiveButton("Rate Us", new DialogInterface.OnClickListener() {
 
 
@@ -279,10 +279,10 @@ public class VerbalTwoDetail extends AppCompatActivity {
                         myAppLinkToMarket.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.quizapp"));
                         // If the first attempt finds no app, the same link is tried again. The
                         // toast is shown only after both attempts fail.
-                        if (MyStartActivity1(myAppLinkToMarket) == false) {
+                        if (tryStartActivity(myAppLinkToMarket) == false) {
                             // do something if Android Market app is not available.
                             myAppLinkToMarket.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.example.quizapp"));
-                            if (MyStartActivity1(myAppLinkToMarket) == false) {
+                            if (tryStartActivity(myAppLinkToMarket) == false) {
                                 Toast toast = Toast.makeText(VerbalTwoDetail.this, "Could not open Android market, please install the market app.", Toast.LENGTH_SHORT);
                                 toast.show();
 
@@ -308,7 +308,7 @@ public class VerbalTwoDetail extends AppCompatActivity {
     /**
      * Turns ActivityNotFoundException into false so the caller can choose what to do instead.
      */
-    private boolean MyStartActivity1(Intent aIntent) {
+    private boolean tryStartActivity(Intent aIntent) {
         try
         {
             startActivity(aIntent);
