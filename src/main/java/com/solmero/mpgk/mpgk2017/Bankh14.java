@@ -56,7 +56,6 @@ public class Bankh14 extends AppCompatActivity {
 
     public void checkDB() {
         try {
-            String packageName = this.getPackageName();
             // The path is the one where openOrCreateDatabase looks for "aptitudeHindi.db".
             String fullPath = getDatabasePath(DATABASE_NAME).getParent();
             String fullPath2 = getDatabasePath(DATABASE_NAME).getPath();

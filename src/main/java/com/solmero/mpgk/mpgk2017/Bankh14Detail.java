@@ -15,7 +15,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -31,8 +30,6 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class Bankh14Detail extends AppCompatActivity {
 
-    Button butok;
-    EditText editsearch;
     AdView adView;
     private InterstitialAd interstitial;
     @Override

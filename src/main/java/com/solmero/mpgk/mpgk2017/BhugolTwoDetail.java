@@ -24,10 +24,6 @@ public class BhugolTwoDetail extends AppCompatActivity
 {	
 	AdView adView;
 	private InterstitialAd interstitial;
-	/**
-	 * Not read or changed anywhere in this class; the position is kept in textView1.
-	 */
-	int counter=1;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -24,7 +24,6 @@ public class CurrentAffairesOne extends ListActivity
      * Only onItemClick sets these, so they are null until the first tap.
      */
     static String rowid,Months,Type;
-    static String check;
     ArrayList<HashMap<String, String>> contactList;
     @Override
     protected void onCreate( Bundle savedInstanceState )

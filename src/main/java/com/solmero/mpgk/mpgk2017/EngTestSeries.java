@@ -53,7 +53,7 @@ public class EngTestSeries extends AppCompatActivity {
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 // Create ad request
-        com.google.android.gms.ads.AdRequest adRequest1 = new com.google.android.gms.ads.AdRequest.Builder().build();
+        AdRequest adRequest1 = new AdRequest.Builder().build();
 // Begin loading your interstitial
         interstitial.loadAd(adRequest1);
         interstitial.setAdListener(new AdListener() {
@@ -62,7 +62,7 @@ public class EngTestSeries extends AppCompatActivity {
                 displayInterstitial();
             }
         });
-        com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         final TextView lblque =(TextView) findViewById( R.id.textView1 );
         final Button  btnque = (Button) this.findViewById(R.id.quee);

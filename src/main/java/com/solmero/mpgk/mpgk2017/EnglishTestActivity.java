@@ -27,9 +27,7 @@ import java.io.OutputStream;
  */
 public class EnglishTestActivity extends AppCompatActivity {
 
-    Button hindiButton1,hindiButton2,hindiButton3,hindiButton4;
-    Button englishButton1,englishButton2,englishButton3,englishButton4,englishButton5;
-    Button englishButton6,englishButton7,englishButton8,englishButton9,englishButton10;
+    Button hindiButton1,hindiButton2;
     /**
      * Static so EngTestSeries can read which paper table was picked; the a..d handlers set it just
      * before they start that screen.

@@ -26,7 +26,6 @@ public class FamousCityOne extends ListActivity
 	 * The tapped row's category; it stays null until a row is tapped.
 	 */
 	static	String Type;
-	static String check;
 	static String famousid;
 	ArrayList<HashMap<String, String>> contactList;
     @Override

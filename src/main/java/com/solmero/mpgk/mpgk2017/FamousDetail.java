@@ -23,7 +23,6 @@ import com.google.android.gms.ads.MobileAds;
 public class FamousDetail extends AppCompatActivity
 {
 	int finalid = 0;
-	int counter = 1;
 	AdView adView;
 	private InterstitialAd interstitial;
 	@Override

@@ -32,7 +32,6 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
 
     private InterstitialAd interstitial;
     AdView adView;
-    int counter=1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

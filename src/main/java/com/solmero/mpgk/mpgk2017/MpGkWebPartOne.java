@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -27,7 +26,6 @@ public class MpGkWebPartOne extends AppCompatActivity {
 
     private InterstitialAd interstitial;
     AdView adView;
-    WebView webView;
 
 
     @Override

@@ -45,10 +45,6 @@ public class PatwariMainActivity extends AppCompatActivity {
     Button pc4;
     Button pg;
     Button ly;
-    Button res;
-    Button apti;
-    Button h3;
-    Button h4;
     private InterstitialAd interstitial;
 
 
@@ -235,7 +231,6 @@ public class PatwariMainActivity extends AppCompatActivity {
      */
     public void checkDB() {
         try {
-            String pkgName = getPackageName();
             // The databases path is the one openOrCreateDatabase opens.
             String outdir = getDatabasePath(DATABASE_NAME).getParent();
             String outfile = getDatabasePath(DATABASE_NAME).getPath();

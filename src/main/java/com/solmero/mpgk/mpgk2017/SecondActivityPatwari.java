@@ -217,8 +217,6 @@ public class SecondActivityPatwari extends Activity {
         // question.
         while (c.moveToNext()) {
             String rowid = c.getString(0);
-            String id = c.getString(1);
-            String name = c.getString(2);
             String question = c.getString(3);
             String option1 = c.getString(4);
             String option2 = c.getString(5);
@@ -269,8 +267,6 @@ public class SecondActivityPatwari extends Activity {
                 "rowid=?", new String[]{previousRowid}, null, null, null, null);
         while (c.moveToNext()) {
             String rowid = c.getString(0);
-            String id = c.getString(1);
-            String name = c.getString(2);
             String question = c.getString(3);
             String option1 = c.getString(4);
             String option2 = c.getString(5);
@@ -462,8 +458,6 @@ public class SecondActivityPatwari extends Activity {
     }
 
     private class QuizDownload extends AsyncTask<String, Void, String> {
-        String response;
-
         @Override
         protected void onPreExecute() {
             progressDialog = new ProgressDialog(SecondActivityPatwari.this);
@@ -488,7 +482,7 @@ public class SecondActivityPatwari extends Activity {
             try {
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePair));
 
-                String response = (String) httpClient.execute(httpPost, new BasicResponseHandler());
+                String response = httpClient.execute(httpPost, new BasicResponseHandler());
 
                 JSONObject jsonObject = new JSONObject(response);
                 // The question list sits under the "pappu" key; a missing key throws JSONException
@@ -541,15 +535,12 @@ public class SecondActivityPatwari extends Activity {
             }
             timer = new QuizTimer(1800000, 1000);
             timer.start();
-            String rid;
             group.clearCheck();
             SQLiteDatabase myDatabase = openOrCreateDatabase("SQLiteDB", MODE_PRIVATE, null);
             Cursor c = myDatabase.query("sample", new String[]{"rowid", KEY_ID, KEY_NAME, KEY_QUESTION, KEY_OPTION1, KEY_OPTION2, KEY_OPTION3, KEY_OPTION4, KEY_ANSWER, KEY_SOLUTION},
                     "rowid=?", new String[]{"1"}, null, null, null, null);
             while (c.moveToNext()) {
                 String rowid = c.getString(0);
-                String id = c.getString(1);
-                String name = c.getString(2);
                 String question = c.getString(3);
                 String option1 = c.getString(4);
                 String option2 = c.getString(5);
@@ -558,13 +549,10 @@ public class SecondActivityPatwari extends Activity {
                 String answer = c.getString(8);
                 String solution = c.getString(9);
 
-                rid = rowid;
-                String solution1 = solution;
-
                 SecondActivityPatwari.this.question.setText(question);
-                SecondActivityPatwari.this.rid.setText(rid);
+                SecondActivityPatwari.this.rid.setText(rowid);
                 SecondActivityPatwari.this.answer.setText(answer);
-                SecondActivityPatwari.this.sol.setText(solution1);
+                SecondActivityPatwari.this.sol.setText(solution);
 
 
                 SecondActivityPatwari.this.radioButton.setText(option1);

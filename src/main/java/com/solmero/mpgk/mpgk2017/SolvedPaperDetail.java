@@ -29,7 +29,6 @@ public class SolvedPaperDetail extends AppCompatActivity {
      * so ans reveals the answer for that question.
      */
     int finalid=0;
-    int counter = 1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

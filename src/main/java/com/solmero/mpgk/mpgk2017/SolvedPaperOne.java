@@ -27,7 +27,6 @@ public class SolvedPaperOne extends ListActivity{
     static String rowid;
     static String Months;
     static String Type;
-    static String check;
 
 
     @Override

@@ -44,7 +44,6 @@ public class SolvedPaperTwo  extends ListActivity {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         interstitial = new InterstitialAd(SolvedPaperTwo.this);
         interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest = new AdRequest.Builder().build();
         AdRequest adRequest1 = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest1);
         // When the interstitial closes, this calls show again only if isLoaded reports a loaded

@@ -24,7 +24,6 @@ public class StudyNotesDetail extends AppCompatActivity {
      * Current rowid in notes3; nxt and pre move it by one and ans reads it without change.
      */
     int finalid=0;
-    int counter=1;
     private InterstitialAd interstitial;
     AdView adView;
 

@@ -31,10 +31,6 @@ public class VerbalOneDetail extends AppCompatActivity
 {
     AdView adView;
     private InterstitialAd interstitial;
-    /**
-     * Not read anywhere in this class.
-     */
-    int counter=1;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
