@@ -236,11 +236,11 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
     public void showanswer(View view) {
 
         //using the alert dialog with the positive and negative button
-        Button xx = (Button)findViewById(R.id.ans);
-        String strname = xx.getText().toString();
+        Button ans = (Button)findViewById(R.id.ans);
+        String message = ans.getText().toString();
 
-        AlertDialog.Builder ss= new AlertDialog.Builder(GenScHindiTwoDetail.this);
-        ss.setTitle("Reasoning AnswerKey").setMessage(strname).setCancelable(true).setPositiveButton("Rate Us",
+        AlertDialog.Builder builder= new AlertDialog.Builder(GenScHindiTwoDetail.this);
+        builder.setTitle("Reasoning AnswerKey").setMessage(message).setCancelable(true).setPositiveButton("Rate Us",
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog,int id) {
@@ -264,8 +264,8 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int id) {
                     }
                 });
-        AlertDialog alert11 = ss.create();
-        alert11.show();
+        AlertDialog alert = builder.create();
+        alert.show();
     }
 
     /**
@@ -296,24 +296,24 @@ public class GenScHindiTwoDetail extends AppCompatActivity {
         Button b4 =(Button)findViewById(R.id.o4);
 
 
-        String boo = b.getText().toString();
+        String answer = b.getText().toString();
 
-        if(boo.equals("a")){
+        if(answer.equals("a")){
 
             b1.setBackgroundColor(Color.GREEN);
 
         }
 
-        else if(boo.equals("b")){
+        else if(answer.equals("b")){
 
             b2.setBackgroundColor(Color.GREEN);
         }
 
-        else if(boo.equals("c")){
+        else if(answer.equals("c")){
 
             b3.setBackgroundColor(Color.GREEN);
         }
-        else if(boo.equals("d")){
+        else if(answer.equals("d")){
 
             b4.setBackgroundColor(Color.GREEN);
         }

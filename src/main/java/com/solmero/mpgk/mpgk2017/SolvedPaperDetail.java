@@ -114,15 +114,15 @@ public class SolvedPaperDetail extends AppCompatActivity {
         TextView options = (TextView) findViewById(R.id.options);
         TextView showansaff = (TextView) findViewById(R.id.showansaff);
 
-        int mission = finalid+1;
-        String strI = String.valueOf(mission);
+        int newid = finalid+1;
+        String strI = String.valueOf(newid);
 
         SQLiteDatabase myDB=openOrCreateDatabase("mp.db", Context.MODE_PRIVATE, null);
         Cursor c = myDB.query("SolvedPapers", new String[]{"Id","Questions","Answers","Favorite","Options","Type"},
                 "Id=?", new String[]{strI}, null, null, null, null);
 
         while (c.moveToNext()) {
-            finalid = mission;
+            finalid = newid;
             String questionscur = c.getString(1);
             String optionscur = c.getString(4);
 
@@ -143,9 +143,9 @@ public class SolvedPaperDetail extends AppCompatActivity {
 
         // Can step below the first Id; the query then returns no rows and the screen keeps its old
         // question.
-        int mission = finalid-1;
-        finalid = mission;
-        String strI = String.valueOf(mission);
+        int newid = finalid-1;
+        finalid = newid;
+        String strI = String.valueOf(newid);
 
         SQLiteDatabase myDB=openOrCreateDatabase("mp.db", Context.MODE_PRIVATE, null);
         Cursor c = myDB.query("SolvedPapers", new String[]{"Id","Questions","Answers","Favorite","Options","Type"},

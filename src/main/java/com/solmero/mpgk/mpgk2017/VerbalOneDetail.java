@@ -346,21 +346,21 @@ public class VerbalOneDetail extends AppCompatActivity
         Button six=(Button)findViewById(R.id.o4);
 
 
-        String ty=  seven.getText().toString();
+        String answer=  seven.getText().toString();
 
-        if(ty.equals("a"))
+        if(answer.equals("a"))
         {
             three.setBackgroundColor(Color.GREEN);
         }
-        else if(ty.equals("b"))
+        else if(answer.equals("b"))
         {
             four.setBackgroundColor(Color.GREEN);
         }
-        else if(ty.equals("c"))
+        else if(answer.equals("c"))
         {
             five.setBackgroundColor(Color.GREEN);
         }
-        else if(ty.equals("d"))
+        else if(answer.equals("d"))
         {
             six.setBackgroundColor(Color.GREEN);
         }
